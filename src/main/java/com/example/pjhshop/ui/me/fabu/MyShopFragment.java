@@ -1,0 +1,147 @@
+package com.example.pjhshop.ui.me.fabu;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.example.pjhshop.adapter.MyShopListAdapter;
+import com.example.pjhshop.base.AppConstant;
+import com.example.pjhshop.base.BaseFragment;
+import com.example.pjhshop.model.MyRentalBase;
+import com.example.pjhshop.util.Logger;
+import com.example.pjhshop.util.SharedPrefrenceUtils;
+import com.example.pjhshop.util.SizeUtils;
+import com.example.pjhshop.view.SpacesItemDecoration;
+import com.flag.lib.OkCallback;
+import com.flag.lib.OkHttp;
+import com.google.gson.Gson;
+import com.velvodex.shop.databinding.FragmentMyShopBinding;
+import com.velvodex.shop.databinding.ViewSmartRefreshBinding;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Lists the shops tied to the stored user id, paged, with pull-to-refresh and load-more.
+ */
+public class MyShopFragment extends BaseFragment implements OnRefreshLoadMoreListener {
+    private FragmentMyShopBinding inflate;
+    private ViewSmartRefreshBinding bind;
+    private MyShopListAdapter adapter;
+    private boolean listing = true;
+    /**
+     * Handed to the adapter at creation as its starting data.
+     */
+    List<MyRentalBase.RowsBean> list = new ArrayList<>();
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        inflate = FragmentMyShopBinding.inflate(inflater, container, false);
+        View root = inflate.getRoot();
+        bind = ViewSmartRefreshBinding.bind(root);
+        init();
+
+        return root;
+    }
+
+    private void init() {
+        adapter = new MyShopListAdapter(getActivity(), list);
+        bind.smartRefreshRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+
+        HashMap<String, Integer> space = new HashMap<>();
+        space.put("top_space", SizeUtils.dp2px(getActivity(),5));
+        space.put("bottom_space",SizeUtils.dp2px(getActivity(),5));
+        space.put("left_space",SizeUtils.dp2px(getActivity(),10));
+        space.put("right_space",SizeUtils.dp2px(getActivity(),10));
+        bind.smartRefreshRecycler.addItemDecoration(new SpacesItemDecoration(getActivity(), bind.smartRefreshRecycler, space));
+
+        bind.smartRefreshRecycler.setAdapter(adapter);
+        bind.refreshLayout.setOnRefreshLoadMoreListener(this);
+
+        // Loads page 1 as soon as the view is created.
+        getData(1, RefreshState.Refreshing, false);
+
+    }
+
+    @Override
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        // Next page is the number of full pages already shown plus 1. With mCountPerPage 10 and 23
+        // items, the remainder is 3 and (23 - 3 + 9) / 10 + 1 = 3. A nonzero remainder means the
+        // last reply was short, so the request is flagged as the last page. Page numbers line up
+        // with the server only while mCountPerPage equals the pageSize of 10 sent in getData.
+        int currentPosition = adapter.getItemCount() % mCountPerPage;
+        getData((adapter.getItemCount() - currentPosition + (mCountPerPage - 1)) / mCountPerPage + 1,
+                RefreshState.Loading, adapter.getItemCount() % mCountPerPage != 0);
+    }
+
+    @Override
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        getData(1, RefreshState.Refreshing, false);
+    }
+
+    private void getData(int page,  RefreshState pullType, boolean isLastPage) {
+        Map<String,Object> params=new HashMap<>();
+        params.put("pageNum", page);
+        // Fixed page size; the page math in onLoadMore relies on it.
+        params.put("pageSize", 10);
+        params.put("appUserId", SharedPrefrenceUtils.getString(getActivity(),"userid"));
+        Map<String,String> header=new HashMap<>();
+        header.put("Authorization",SharedPrefrenceUtils.getString(getActivity(),"token"));
+        OkHttp.get(AppConstant.BASE_URL+"app/shop/list", header, params, new OkCallback(getActivity()){
+            @Override
+            public void onResponse(String json) {
+                MyRentalBase myRentalBase = new Gson().fromJson(json, MyRentalBase.class);
+                if (myRentalBase.getCode() == 200) {
+                    // Refreshing replaces the whole list, Loading appends to it.
+                    switch (pullType) {
+                        case Refreshing:
+                            List<MyRentalBase.RowsBean> rows = myRentalBase.getRows();
+                            adapter.setList(rows);
+                            break;
+                        case Loading:
+                            adapter.append(myRentalBase.getRows());
+                            break;
+                    }
+                    // The empty view shows only when the first page comes back with no rows.
+                    if (myRentalBase.getRows().size() == 0 && page == 1) {
+                        bind.emptyView.showEmpty();
+                    } else {
+                        bind.emptyView.hideEmpty();
+                    }
+                    // No more data once a short page was seen or the shown count reaches the
+                    // server total.
+                    if (isLastPage || adapter.getItemCount() == myRentalBase.getTotal()) {
+                        bind.refreshLayout.finishRefreshWithNoMoreData();
+                    }
+                    // Closes whichever of header or footer is open.
+                    bind.refreshLayout.closeHeaderOrFooter();
+                } else {
+                    // A non-200 code leaves the list as it is and shows the server message.
+                    dismissProgress();
+                    Log.d("loginDataError",myRentalBase.getMsg());
+                    Toast.makeText(getActivity(), myRentalBase.getMsg(), Toast.LENGTH_SHORT).show();
+
+                }
+            }
+            @Override
+            public void onFailure(String msg) {
+                // On failure the empty view is shown, whatever rows are already listed.
+                bind.emptyView.showEmpty();
+                Logger.d("loginDataError"+msg);
+                Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+}

@@ -1,0 +1,20 @@
+package com.velvodex.shop.activity.ui.im;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.easeui.interfaces.MessageListItemClickListener;
+import com.hyphenate.easeui.viewholder.EaseChatRowViewHolder;
+
+public class ChatTxtNewViewHolder extends EaseChatRowViewHolder {
+    public ChatTxtNewViewHolder(@NonNull View itemView, MessageListItemClickListener itemClickListener) {
+        super(itemView, itemClickListener);
+    }
+
+    @Override
+    public void onBubbleClick(EMMessage message) {
+        super.onBubbleClick(message);
+    }
+}

@@ -1,0 +1,93 @@
+package com.velvodex.shop.activity.ui.profile.adapter;
+
+import android.content.Context;
+import android.text.SpannableString;
+import android.view.View;
+import android.widget.TextView;
+
+import com.velvodex.shop.R;
+import com.velvodex.shop.adapter.BaseRecyclerHolder;
+import com.velvodex.shop.base.BaseRecyclerAdapter;
+import com.velvodex.shop.glideUtil.GlideUtils;
+import com.velvodex.shop.model.ImageBase;
+import com.velvodex.shop.model.MyRentalBase;
+import com.velvodex.shop.util.StringUtils;
+import com.velvodex.shop.util.TimeUtils2;
+import com.velvodex.shop.util.Utils;
+import com.qmuiteam.qmui.widget.QMUIFloatLayout;
+
+import java.util.List;
+
+/**
+ * Binds the user's own rental listings into item_rental2, which is shared with MeSellAdapter.
+ */
+public class MeRentalAdapter extends BaseRecyclerAdapter<MyRentalBase.RowsBean> {
+
+
+    private final Context mContext;
+    private final SpannableString msp = null;
+
+    private TextView mRealName;
+
+    public MeRentalAdapter(Context context, List<MyRentalBase.RowsBean> mData) {
+        super(context, mData);
+        mContext = context;
+    }
+
+    @Override
+    public void bindData(BaseRecyclerHolder holder, int position, MyRentalBase.RowsBean item) {
+        // These view states are set on every bind because recycled holders keep whatever the
+        // previous row left.
+        holder.getView(R.id.me_rental_layout).setVisibility(View.GONE);
+        holder.getTextView(R.id.tv_up).setEnabled(false);
+        holder.getView(R.id.time_layout).setVisibility(View.VISIBLE);
+        holder.setText(R.id.establish_time,"创建日期："+TimeUtils2.timeChangeYYMMddT(item.getCreateTime()));
+
+        mRealName = holder.getTextView(R.id.rental_name);
+
+        String areaSt;
+        if (!StringUtils.isEmpty(item.getStreet())) {
+            areaSt = item.getArea() + "-" + item.getStreet() + " | " + Utils.changeDouble(item.getUsageArea(), false, "㎡");
+        } else {
+            areaSt = item.getArea() + " | " + Utils.changeDouble(item.getUsageArea(), false, "㎡");
+        }
+        mRealName.setText(areaSt);
+        holder.setText(R.id.rental_address, item.getAddress());
+
+        QMUIFloatLayout rental_label = (QMUIFloatLayout) holder.getView(R.id.rental_label);
+        // Clears label views left over from a recycled row; this adapter adds none back.
+        rental_label.removeAllViews();
+        // A null rent price shows "暂无" instead of the price line.
+        if (item.getRentPrice()!=null){
+            holder.getTextView(R.id.tv_price).setText("租金：" + item.getRentPrice() + "元/月");
+        }else {
+            holder.getTextView(R.id.tv_price).setText("暂无");
+        }
+
+        // The listing time is shown only for listed items. It is set to GONE otherwise so a
+        // recycled row doesn't keep the previous time.
+        if (item.isListing()) {
+            holder.getTextView(R.id.put_time).setVisibility(View.VISIBLE);
+            holder.getTextView(R.id.put_time).setText("上架时间：" + TimeUtils2.timeChangeYYMMddT(item.getListingTime()));
+        } else {
+            holder.getTextView(R.id.put_time).setVisibility(View.GONE);
+        }
+
+
+
+
+        if (item.getImages()!=null &&item.getImages().size() != 0 && item.getImages().get(0) != null) {
+            // Elements of getImages() are cast to ImageBase, so they must be ImageBase instances.
+            String echo = ((ImageBase) item.getImages().get(0)).getOssObject().getEcho();
+            GlideUtils.loadImage(mContext, echo, holder.getImageView(R.id.shop_img));
+        }
+
+    }
+
+
+
+    @Override
+    public int getItemLayoutId(int viewType) {
+        return R.layout.item_rental2;
+    }
+}

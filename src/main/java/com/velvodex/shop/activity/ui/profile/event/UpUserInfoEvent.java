@@ -1,0 +1,7 @@
+package com.velvodex.shop.activity.ui.profile.event;
+
+/**
+ * 更新用户信息event
+ */
+public class UpUserInfoEvent {
+}

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.example.pjhshop.callback.OnItemPageListener;
-import com.example.pjhshop.glideUtil.GlideRoundTransform;
-import com.example.pjhshop.model.BannerListBase;
+import com.velvodex.shop.glideUtil.GlideRoundTransform;
+import com.velvodex.shop.model.BannerListBase;
 import com.velvodex.shop.R;
 
 import java.util.List;

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.pjhshop.glideUtil.GlideUtils;
+import com.velvodex.shop.glideUtil.GlideUtils;
 import com.example.pjhshop.ui.home.base.BanZhengBase;
 import com.velvodex.shop.R;
 

@@ -13,11 +13,11 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.example.pjhshop.glideUtil.GlideUtils;
-import com.example.pjhshop.model.CaijiStart;
-import com.example.pjhshop.model.ShopListBase;
-import com.example.pjhshop.util.SharedPrefrenceUtils;
-import com.example.pjhshop.util.Utils;
+import com.velvodex.shop.glideUtil.GlideUtils;
+import com.velvodex.shop.model.CaijiStart;
+import com.velvodex.shop.model.ShopListBase;
+import com.velvodex.shop.util.SharedPrefrenceUtils;
+import com.velvodex.shop.util.Utils;
 import com.velvodex.shop.R;
 import com.qmuiteam.qmui.widget.QMUIFloatLayout;
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.pjhshop.model.CaijiStart;
+import com.velvodex.shop.model.CaijiStart;
 import com.velvodex.shop.R;
 
 import java.util.ArrayList;

@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.pjhshop.glideUtil.GlideUtils;
-import com.example.pjhshop.model.ImageBase;
-import com.example.pjhshop.model.MyRentalBase;
-import com.example.pjhshop.util.StringUtils;
-import com.example.pjhshop.util.TimeUtils;
-import com.example.pjhshop.util.Utils;
+import com.velvodex.shop.glideUtil.GlideUtils;
+import com.velvodex.shop.model.ImageBase;
+import com.velvodex.shop.model.MyRentalBase;
+import com.velvodex.shop.util.StringUtils;
+import com.velvodex.shop.util.TimeUtils;
+import com.velvodex.shop.util.Utils;
 import com.example.pjhshop.view.TagTextView;
 import com.velvodex.shop.R;
 import com.qmuiteam.qmui.widget.QMUIFloatLayout;

@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.pjhshop.model.PaizhaoZhuanQianListBase;
-import com.example.pjhshop.util.TimeUtils;
+import com.velvodex.shop.model.PaizhaoZhuanQianListBase;
+import com.velvodex.shop.util.TimeUtils;
 import com.example.pjhshop.util.glideutil.GlideUtils;
 import com.velvodex.shop.R;
 

@@ -18,9 +18,9 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
-import com.example.pjhshop.glideUtil.GlideRoundTransform;
-import com.example.pjhshop.model.Partner;
-import com.example.pjhshop.util.SizeUtils;
+import com.velvodex.shop.glideUtil.GlideRoundTransform;
+import com.velvodex.shop.model.Partner;
+import com.velvodex.shop.util.SizeUtils;
 import com.velvodex.shop.R;
 
 import java.util.List;

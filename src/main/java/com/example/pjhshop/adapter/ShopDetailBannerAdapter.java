@@ -7,10 +7,10 @@ import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.example.pjhshop.glideUtil.GlideUtils;
-import com.example.pjhshop.model.ShopDetailBanner;
-import com.example.pjhshop.util.StandardGSYVideoPlayerView;
-import com.example.pjhshop.util.VideoUtils;
+import com.velvodex.shop.glideUtil.GlideUtils;
+import com.velvodex.shop.model.ShopDetailBanner;
+import com.velvodex.shop.util.StandardGSYVideoPlayerView;
+import com.velvodex.shop.util.VideoUtils;
 import com.velvodex.shop.R;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 

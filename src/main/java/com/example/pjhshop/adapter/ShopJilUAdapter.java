@@ -11,12 +11,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.pjhshop.glideUtil.GlideUtils;
-import com.example.pjhshop.model.BrowseListBase;
-import com.example.pjhshop.model.CaijiStart;
-import com.example.pjhshop.util.SharedPrefrenceUtils;
-import com.example.pjhshop.util.TimeUtils;
-import com.example.pjhshop.util.Utils;
+import com.velvodex.shop.glideUtil.GlideUtils;
+import com.velvodex.shop.activity.ui.profile.BrowseListBase;
+import com.velvodex.shop.model.CaijiStart;
+import com.velvodex.shop.util.SharedPrefrenceUtils;
+import com.velvodex.shop.util.TimeUtils;
+import com.velvodex.shop.util.Utils;
 import com.example.pjhshop.view.TagTextView;
 import com.velvodex.shop.R;
 import com.qmuiteam.qmui.widget.QMUIFloatLayout;

@@ -13,15 +13,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.pjhshop.glideUtil.GlideUtils;
-import com.example.pjhshop.model.CaijiStart;
-import com.example.pjhshop.model.JingyingFanweiList;
-import com.example.pjhshop.model.ShopListBase;
+import com.velvodex.shop.glideUtil.GlideUtils;
+import com.velvodex.shop.model.CaijiStart;
+import com.velvodex.shop.model.JingyingFanweiList;
+import com.velvodex.shop.model.ShopListBase;
 import com.example.pjhshop.ui.shopXq.ShopActivity;
-import com.example.pjhshop.util.RoundedBorderSpan;
-import com.example.pjhshop.util.SharedPrefrenceUtils;
-import com.example.pjhshop.util.StringUtils;
-import com.example.pjhshop.util.Utils;
+import com.velvodex.shop.util.RoundedBorderSpan;
+import com.velvodex.shop.util.SharedPrefrenceUtils;
+import com.velvodex.shop.util.StringUtils;
+import com.velvodex.shop.util.Utils;
 import com.velvodex.shop.R;
 import com.qmuiteam.qmui.widget.QMUIFloatLayout;
 

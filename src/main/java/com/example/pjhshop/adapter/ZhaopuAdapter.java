@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.pjhshop.model.ZhaopuBase;
-import com.example.pjhshop.util.TimeUtils;
+import com.velvodex.shop.util.TimeUtils;
 import com.velvodex.shop.R;
 
 import java.util.ArrayList;

@@ -9,10 +9,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.pjhshop.apiclass.eventBus.PopEventBus;
-import com.example.pjhshop.model.City;
+import com.velvodex.shop.model.City;
 import com.example.pjhshop.popuwindow.adapter.CityAdapter;
 import com.example.pjhshop.popuwindow.adapter.CityAdapterDuoxuan;
-import com.example.pjhshop.util.ScreenUtils;
+import com.velvodex.shop.util.ScreenUtils;
 import com.velvodex.shop.R;
 
 import java.util.ArrayList;
@@ -48,6 +48,7 @@ public class CityListPopu extends BasePopupWindow {
 
     public CityListPopu(Context context, String cityName, PopEventBus cityEventBus, City city) {
         super(context);
+        setContentView(onCreateContentView());
         this.cityName = cityName;
         this.areaName = cityEventBus.getAreaName();
         this.streetName = cityEventBus.getSteetName();
@@ -93,7 +94,6 @@ public class CityListPopu extends BasePopupWindow {
 
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.popup_citylist);
     }

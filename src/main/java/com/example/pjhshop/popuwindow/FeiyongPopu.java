@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.example.pjhshop.apiclass.eventBus.PopEventBus;
 import com.example.pjhshop.popuwindow.adapter.MianjiAdapter;
-import com.example.pjhshop.util.ScreenUtils;
-import com.example.pjhshop.util.StringUtils;
+import com.velvodex.shop.util.ScreenUtils;
+import com.velvodex.shop.util.StringUtils;
 import com.velvodex.shop.R;
 
 import java.util.ArrayList;
@@ -57,6 +57,7 @@ public class FeiyongPopu extends BasePopupWindow {
 
     public FeiyongPopu(Context context, PopEventBus eventBus, List<String> jiageStringLsit, List<String> jiageStringLsit2) {
         super(context);
+        setContentView(onCreateContentView());
         this.eventBus = eventBus;
         this.jiageStringLsit = jiageStringLsit;
         this.jiageStringLsit2 = jiageStringLsit2;
@@ -243,7 +244,6 @@ public class FeiyongPopu extends BasePopupWindow {
 
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.jiage_pop);
     }

@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.example.pjhshop.apiclass.eventBus.PopEventBus;
 import com.example.pjhshop.popuwindow.adapter.MianjiAdapter;
-import com.example.pjhshop.util.ScreenUtils;
-import com.example.pjhshop.util.StringUtils;
+import com.velvodex.shop.util.ScreenUtils;
+import com.velvodex.shop.util.StringUtils;
 import com.velvodex.shop.R;
 
 import java.util.ArrayList;
@@ -44,6 +44,7 @@ public class MianjiPopu extends BasePopupWindow {
     public MianjiPopu(Context context, PopEventBus cityEventBus,
                       List<String> list) {
         super(context);
+        setContentView(onCreateContentView());
         this.mianjiEventBus = cityEventBus;
         this.list = list;
         setAlignBackground(true);
@@ -162,7 +163,6 @@ public class MianjiPopu extends BasePopupWindow {
     }
 
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.mianji_pop);
     }

@@ -5,7 +5,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.example.pjhshop.util.ScreenUtils;
+import com.velvodex.shop.util.ScreenUtils;
 import com.velvodex.shop.R;
 
 import razerdp.basepopup.BasePopupWindow;
@@ -19,6 +19,7 @@ import razerdp.util.animation.TranslationConfig;
 public class QuanxianPopu extends BasePopupWindow {
     public QuanxianPopu(Context context,String title,String content) {
         super(context);
+        setContentView(onCreateContentView());
         setAlignBackground(true);
         setMaxHeight(ScreenUtils.getScreenHeight(getContext()) / 3);
         setAlignBackgroundGravity(Gravity.TOP);
@@ -38,7 +39,6 @@ public class QuanxianPopu extends BasePopupWindow {
         contentView.setText(content);
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.layout_quanxain);
     }

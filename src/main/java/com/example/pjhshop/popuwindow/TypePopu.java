@@ -12,14 +12,14 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.example.pjhshop.apiclass.eventBus.PopEventBus;
-import com.example.pjhshop.model.CaijiStart;
-import com.example.pjhshop.model.JingyingFanweiList;
+import com.velvodex.shop.model.CaijiStart;
+import com.velvodex.shop.model.JingyingFanweiList;
 import com.example.pjhshop.popuwindow.adapter.CityAdapter;
 import com.example.pjhshop.popuwindow.adapter.CitySAdapter;
 import com.example.pjhshop.popuwindow.adapter.ShiheAdapter;
-import com.example.pjhshop.popuwindow.model.ScopeBean;
-import com.example.pjhshop.util.ScreenUtils;
-import com.example.pjhshop.util.SharedPrefrenceUtils;
+import com.velvodex.shop.screen.bean.ScopeBean;
+import com.velvodex.shop.util.ScreenUtils;
+import com.velvodex.shop.util.SharedPrefrenceUtils;
 import com.example.pjhshop.view.MyExpandableList;
 import com.velvodex.shop.R;
 
@@ -65,6 +65,7 @@ public class TypePopu extends BasePopupWindow {
 
     public TypePopu(Context context, PopEventBus cityEventBus) {
         super(context);
+        setContentView(onCreateContentView());
         // The three dictionaries come from SharedPrefrenceUtils under these keys. Their data order
         // fixes the index of every flag and label below.
         shopWuYe = (CaijiStart) SharedPrefrenceUtils.getObject(context, "shop_business_environment");
@@ -236,7 +237,6 @@ public class TypePopu extends BasePopupWindow {
     }
 
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.type_pop);
     }

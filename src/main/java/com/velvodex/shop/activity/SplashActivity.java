@@ -7,6 +7,7 @@ import android.os.Message;
 
 import com.velvodex.shop.R;
 import com.velvodex.shop.base.BaseActivity;
+import com.velvodex.shop.util.SharedPrefrenceUtils;
 
 //启动页
 public class SplashActivity extends BaseActivity {
@@ -19,8 +20,11 @@ public class SplashActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_splash);
-		// Goes to the main page at once, so the splash layout shows only briefly.
-		startActivity(new Intent(this, MainActivity.class));
+		// Goes on at once, so the splash layout shows only briefly.
+		// The walkthrough shows until its last page stores "PJHisFistHome".
+		boolean walkthroughSeen = SharedPrefrenceUtils.getString(this, "PJHisFistHome", "").equals("1");
+		startActivity(new Intent(this, walkthroughSeen ? MainActivity.class
+				: com.velvodex.shop.activity.ui.splash.SplashActivity.class));
 		// Finishing keeps the splash off the back stack, so Back from the main page does not
 		// return here.
 		finish();

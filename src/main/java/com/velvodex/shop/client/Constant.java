@@ -1,12 +1,12 @@
 package com.velvodex.shop.client;
 
 public class Constant {
-    //正式环境
-    public static final String RESOURCES_URL = "http://manager.shop-api.example/prod-api/";
-    public static final String BASE_URL = "http://manager.shop-api.example/prod-api/";
+    //正式环境 (the setting shop.baseUrl points it at another server)
+    public static final String BASE_URL = System.getProperty("shop.baseUrl", "http://manager.shop-api.example/prod-api/");
+    public static final String RESOURCES_URL = BASE_URL;
     //环信extra 用户信息
     public static final String IMUSERDATA = "IMUserDataMap" ;
-    public static final String BASE_URLMAP = "http://manager.shop-api.example/wmap/index.html";
+    public static final String BASE_URLMAP = BASE_URL.replace("/prod-api/", "/wmap/index.html");
     public static String CONTACT_ADD="contact_add";
     public static String CONTACT_ADD_meg="contact_add_mge";
     //第一次打开需要请求的数据 用于下面的字典接口

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.example.pjhshop.view.CommonListItemView;
+import com.velvodex.shop.widget.CommonListItemView;
 import com.velvodex.shop.R;
 
 @SuppressWarnings("ALL")

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.example.pjhshop.view.UploadImageView;
+import com.velvodex.shop.widget.UploadImageView;
 import com.google.android.flexbox.FlexboxLayout;
 import com.velvodex.shop.R;
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.example.pjhshop.view.CommonEmptyView;
+import com.velvodex.shop.widget.CommonEmptyView;
 import com.velvodex.shop.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.example.pjhshop.util.StandardGSYVideoPlayerView;
+import com.velvodex.shop.util.StandardGSYVideoPlayerView;
 import com.velvodex.shop.R;
 
 /**

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import com.example.pjhshop.view.ViewPagerIndicator;
+import com.velvodex.shop.widget.ViewPagerIndicator;
 import com.velvodex.shop.R;
 
 /**

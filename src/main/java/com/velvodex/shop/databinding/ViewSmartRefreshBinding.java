@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.example.pjhshop.view.CommonEmptyView;
+import com.velvodex.shop.widget.CommonEmptyView;
 import com.velvodex.shop.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 

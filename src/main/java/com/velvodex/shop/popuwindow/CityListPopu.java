@@ -39,6 +39,7 @@ public class CityListPopu extends BasePopupWindow implements BaseRecyclerAdapter
 
     public CityListPopu(Context context, String selectCityName, ScreenParameBean screenParame, List<CityBean> cityList, boolean isShowLoding) {
         super(context);
+        setContentView(onCreateContentView());
         this.isShowLoding = isShowLoding;
         setAlignBackground(true);
         // Height is capped at half the screen; longer lists scroll.
@@ -64,7 +65,6 @@ public class CityListPopu extends BasePopupWindow implements BaseRecyclerAdapter
         getCityList(mCityList);
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.popup_citylist);
     }

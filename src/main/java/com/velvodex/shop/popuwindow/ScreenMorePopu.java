@@ -115,6 +115,7 @@ public class ScreenMorePopu extends BasePopupWindow implements View.OnClickListe
      */
     public ScreenMorePopu(Context context, ScreenParameBean screenParame) {
         super(context);
+        setContentView(onCreateContentView());
         this.mContext = context;
         mScreenParame = screenParame;
         this.options1Items = new ArrayList<>();
@@ -193,7 +194,6 @@ public class ScreenMorePopu extends BasePopupWindow implements View.OnClickListe
         getScopeData();
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.popup_screen_more);
     }

@@ -1,5 +1,7 @@
 package com.velvodex.shop.popuwindow;
 
+import com.velvodex.shop.client.Constant;
+
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -81,13 +83,13 @@ public class ScreenPopu extends BasePopupWindow implements View.OnClickListener{
     private final int mCityId;
     private final TextView mMinUnit;
     private final TextView mMaxUnit;
-    @Override
     public View onCreateContentView() {
 
         return createPopupById(R.layout.popup_screen);
     }
     public  ScreenPopu(Context context,int position,boolean isSell,ScreenParameBean parameBean){
         super(context);
+        setContentView(onCreateContentView());
         this.isSell=isSell;
         mScreenParame = parameBean;
         mCityId = parameBean.cityId;
@@ -301,7 +303,7 @@ public class ScreenPopu extends BasePopupWindow implements View.OnClickListener{
         //获取区域数据
         Map<String, Object> headers = new HashMap<>();
         headers.put("Authorization", SharedPrefrenceUtils.getString(getContext(), "token"));
-        OkHttp.get("http://admin.example/prod-api/system/areas/tree", headers, null, new OkCallback(getContext()) {
+        OkHttp.get(Constant.BASE_URL + "system/areas/tree", headers, null, new OkCallback(getContext()) {
 
             @Override
             public void onResponse(String response) {

@@ -1,5 +1,7 @@
 package com.velvodex.shop.widget;
 
+import com.velvodex.shop.client.Constant;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.TypedArray;
@@ -199,7 +201,7 @@ public class UploadImageView extends RelativeLayout implements View.OnClickListe
     }
 
     private void getImageQianMing(File file, String type) {
-        OkHttp.upload("https://shop-api.example/prod-api/system/oss/upload", "Authorization",
+        OkHttp.upload(Constant.BASE_URL + "system/oss/upload", "Authorization",
                 SharedPrefrenceUtils.getString(getContext(),"token"), "file", file.getPath(),new OkCallback(getContext()) {
                     @Override
                     public void onResponse(String response) {

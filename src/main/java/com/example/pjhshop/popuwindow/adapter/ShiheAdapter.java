@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.pjhshop.popuwindow.model.ScopeBean;
+import com.velvodex.shop.screen.bean.ScopeBean;
 import com.example.pjhshop.view.FlowLayoutManager;
 import com.velvodex.shop.R;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.pjhshop.popuwindow.model.ScopeBean;
+import com.velvodex.shop.screen.bean.ScopeBean;
 import com.velvodex.shop.R;
 
 import java.util.ArrayList;

@@ -10,17 +10,17 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.example.pjhshop.App;
+import com.velvodex.shop.App;
 import com.example.pjhshop.base.AppConstant;
-import com.example.pjhshop.base.BaseActivity;
-import com.example.pjhshop.model.City;
+import com.velvodex.shop.base.BaseActivity;
+import com.velvodex.shop.model.City;
 import com.example.pjhshop.model.TestSortItem;
 import com.example.pjhshop.ui.login.SessionHelper;
-import com.example.pjhshop.util.Logger;
+import com.velvodex.shop.util.Logger;
 import com.example.pjhshop.util.PingYinUtil;
 import com.example.pjhshop.util.PinyinComparator;
-import com.example.pjhshop.util.SharedPrefrenceUtils;
-import com.example.pjhshop.util.StatusBarUtils;
+import com.velvodex.shop.util.SharedPrefrenceUtils;
+import com.velvodex.shop.statusbar.StatusBarUtils;
 import com.flag.lib.OkCallback;
 import com.flag.lib.OkHttp;
 import com.google.gson.Gson;

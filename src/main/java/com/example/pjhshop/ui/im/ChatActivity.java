@@ -15,8 +15,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
-import com.example.pjhshop.base.BaseActivity;
-import com.example.pjhshop.util.PermissionsUtils;
+import com.velvodex.shop.base.BaseActivity;
+import com.velvodex.shop.util.PermissionsUtils;
 import com.velvodex.shop.R;
 
 import java.util.List;

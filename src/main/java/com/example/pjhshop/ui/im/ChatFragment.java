@@ -3,8 +3,8 @@ package com.example.pjhshop.ui.im;
 import androidx.lifecycle.Observer;
 
 import com.example.pjhshop.base.AppConstant;
-import com.example.pjhshop.livedatas.LiveDataBus;
-import com.example.pjhshop.model.ImUserData;
+import com.velvodex.shop.activity.ui.livedatas.LiveDataBus;
+import com.velvodex.shop.model.ImUserData;
 import com.hyphenate.easeui.modules.chat.EaseChatFragment;
 import com.hyphenate.easeui.modules.chat.EaseChatInputMenu;
 import com.hyphenate.easeui.modules.chat.interfaces.IChatExtendMenu;

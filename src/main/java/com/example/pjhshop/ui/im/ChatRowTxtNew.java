@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.example.pjhshop.model.ShopXqBase;
+import com.velvodex.shop.model.ShopXqBase;
 import com.example.pjhshop.ui.shopXq.ShopActivity;
-import com.example.pjhshop.util.Utils;
+import com.velvodex.shop.util.Utils;
 import com.example.pjhshop.util.glideutil.GlideUtils;
 import com.google.gson.Gson;
 import com.hyphenate.easeui.widget.chatrow.EaseChatRow;

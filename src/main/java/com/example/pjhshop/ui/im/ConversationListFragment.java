@@ -10,9 +10,9 @@ import android.widget.Toast;
 import androidx.lifecycle.Observer;
 
 import com.example.pjhshop.base.AppConstant;
-import com.example.pjhshop.livedatas.LiveDataBus;
-import com.example.pjhshop.model.ImUserData;
-import com.example.pjhshop.util.SharedPrefrenceUtils;
+import com.velvodex.shop.activity.ui.livedatas.LiveDataBus;
+import com.velvodex.shop.model.ImUserData;
+import com.velvodex.shop.util.SharedPrefrenceUtils;
 import com.flag.lib.OkCallback;
 import com.flag.lib.OkHttp;
 import com.google.gson.Gson;

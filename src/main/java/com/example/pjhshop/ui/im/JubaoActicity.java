@@ -16,12 +16,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.Unbinder;
 
 import com.example.pjhshop.base.AppConstant;
-import com.example.pjhshop.base.BaseActivity;
+import com.velvodex.shop.base.BaseActivity;
 import com.example.pjhshop.model.ChengGongBase;
-import com.example.pjhshop.preferences.AppPreferences;
-import com.example.pjhshop.util.PermissionsUtils;
-import com.example.pjhshop.util.SharedPrefrenceUtils;
-import com.example.pjhshop.util.StatusBarUtils;
+import com.velvodex.shop.preferences.AppPreferences;
+import com.velvodex.shop.util.PermissionsUtils;
+import com.velvodex.shop.util.SharedPrefrenceUtils;
+import com.velvodex.shop.statusbar.StatusBarUtils;
 import com.flag.lib.OkCallback;
 import com.flag.lib.OkHttp;
 import com.google.gson.Gson;

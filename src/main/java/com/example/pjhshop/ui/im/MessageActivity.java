@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.example.pjhshop.adapter.ViewPage_Adapter;
-import com.example.pjhshop.base.BaseActivity;
-import com.example.pjhshop.util.StatusBarUtils;
+import com.velvodex.shop.activity.ui.profile.adapter.ViewPage_Adapter;
+import com.velvodex.shop.base.BaseActivity;
+import com.velvodex.shop.statusbar.StatusBarUtils;
 import com.velvodex.shop.R;
 
 import java.util.ArrayList;

@@ -13,10 +13,10 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
-import com.example.pjhshop.base.BaseActivity;
-import com.example.pjhshop.model.ShopDetailBanner;
-import com.example.pjhshop.util.StatusBarUtils;
-import com.example.pjhshop.util.VideoUtils;
+import com.velvodex.shop.base.BaseActivity;
+import com.velvodex.shop.model.ShopDetailBanner;
+import com.velvodex.shop.statusbar.StatusBarUtils;
+import com.velvodex.shop.util.VideoUtils;
 import com.luck.picture.lib.photoview.PhotoView;
 import com.velvodex.shop.R;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;

@@ -20,10 +20,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.example.pjhshop.App;
-import com.example.pjhshop.agentweb.AgentWebActivity;
+import com.velvodex.shop.App;
+import com.velvodex.shop.agentweb.AgentWebActivity;
 import com.example.pjhshop.base.AppConstant;
-import com.example.pjhshop.preferences.AppPreferences;
+import com.velvodex.shop.preferences.AppPreferences;
 import com.velvodex.shop.R;
 
 public class AgreementDialog extends Dialog implements View.OnClickListener {

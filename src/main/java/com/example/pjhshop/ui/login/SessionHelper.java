@@ -2,8 +2,8 @@ package com.example.pjhshop.ui.login;
 
 import android.content.Context;
 
-import com.example.pjhshop.model.UserBase;
-import com.example.pjhshop.util.SharedPrefrenceUtils;
+import com.velvodex.shop.model.UserBase;
+import com.velvodex.shop.util.SharedPrefrenceUtils;
 
 public class SessionHelper {
 

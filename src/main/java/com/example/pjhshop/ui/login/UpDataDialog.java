@@ -12,10 +12,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.example.pjhshop.App;
+import com.velvodex.shop.App;
 import com.example.pjhshop.model.UpdataBase;
-import com.example.pjhshop.util.SharedPrefrenceUtils;
-import com.example.pjhshop.util.TimeUtils;
+import com.velvodex.shop.util.SharedPrefrenceUtils;
+import com.velvodex.shop.util.TimeUtils;
 import com.velvodex.shop.R;
 
 public class UpDataDialog extends Dialog implements View.OnClickListener {

@@ -23,9 +23,9 @@ import androidx.core.app.ActivityCompat;
 
 import com.baidu.location.LocationClient;
 import com.example.pjhshop.base.AppConstant;
-import com.example.pjhshop.base.BaseActivity;
+import com.velvodex.shop.base.BaseActivity;
 import com.example.pjhshop.ui.shopXq.ShopActivity;
-import com.example.pjhshop.util.StatusBarUtils;
+import com.velvodex.shop.statusbar.StatusBarUtils;
 import com.google.gson.Gson;
 import com.velvodex.shop.R;
 

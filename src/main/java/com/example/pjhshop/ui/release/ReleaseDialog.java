@@ -25,6 +25,7 @@ public class ReleaseDialog extends BasePopupWindow implements View.OnClickListen
      */
     public ReleaseDialog(Context context) {
         super(context);
+        setContentView(onCreateContentView());
         mContext = context;
         setAlignBackground(true);
         setMaxHeight(findViewById(R.id.layout_dingzhi).getHeight());
@@ -40,7 +41,6 @@ public class ReleaseDialog extends BasePopupWindow implements View.OnClickListen
         findViewById(R.id.layout_paidian).setOnClickListener(this);
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.release_dialog);
     }

@@ -13,9 +13,9 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.example.pjhshop.model.BusinessScope;
-import com.example.pjhshop.model.CaijiStart;
-import com.example.pjhshop.util.SharedPrefrenceUtils;
+import com.velvodex.shop.model.BusinessScope;
+import com.velvodex.shop.model.CaijiStart;
+import com.velvodex.shop.util.SharedPrefrenceUtils;
 import com.velvodex.shop.R;
 
 import java.util.ArrayList;

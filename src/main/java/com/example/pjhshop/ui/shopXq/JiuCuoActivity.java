@@ -8,12 +8,12 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.example.pjhshop.base.AppConstant;
-import com.example.pjhshop.base.BaseActivity;
+import com.velvodex.shop.base.BaseActivity;
 import com.example.pjhshop.model.ChengGongBase;
 import com.example.pjhshop.model.JiuCuoBase;
-import com.example.pjhshop.util.SharedPrefrenceUtils;
-import com.example.pjhshop.util.StatusBarUtils;
-import com.example.pjhshop.util.StringUtils;
+import com.velvodex.shop.util.SharedPrefrenceUtils;
+import com.velvodex.shop.statusbar.StatusBarUtils;
+import com.velvodex.shop.util.StringUtils;
 import com.flag.lib.OkCallback;
 import com.flag.lib.OkHttp;
 import com.google.gson.Gson;

@@ -35,27 +35,27 @@ import com.example.pjhshop.adapter.ShopDetailBannerAdapter;
 import com.example.pjhshop.adapter.ShopListAdapter;
 import com.example.pjhshop.adapter.ShopTagAdapter;
 import com.example.pjhshop.base.AppConstant;
-import com.example.pjhshop.base.BaseActivity;
-import com.example.pjhshop.base.ShopXqBase;
-import com.example.pjhshop.glideUtil.GlideCircleTransform;
-import com.example.pjhshop.model.CaijiStart;
+import com.velvodex.shop.base.BaseActivity;
+import com.velvodex.shop.model.ShopXqBase;
+import com.velvodex.shop.glideUtil.GlideCircleTransform;
+import com.velvodex.shop.model.CaijiStart;
 import com.example.pjhshop.model.ChengGongBase;
-import com.example.pjhshop.model.JingyingFanweiList;
-import com.example.pjhshop.model.ShopDetailBanner;
-import com.example.pjhshop.model.ShopListBase;
+import com.velvodex.shop.model.JingyingFanweiList;
+import com.velvodex.shop.model.ShopDetailBanner;
+import com.velvodex.shop.model.ShopListBase;
 import com.example.pjhshop.popuwindow.QuanxianPopu;
 import com.example.pjhshop.ui.im.ChatActivity;
 import com.example.pjhshop.ui.image.ImageBigActivity;
-import com.example.pjhshop.util.Logger;
-import com.example.pjhshop.util.ScreenUtils;
-import com.example.pjhshop.util.SharedPrefrenceUtils;
-import com.example.pjhshop.util.SizeUtils;
-import com.example.pjhshop.util.StatusBarUtils;
-import com.example.pjhshop.util.StringUtils;
-import com.example.pjhshop.util.ThreadPoolUtils;
-import com.example.pjhshop.util.Utils;
+import com.velvodex.shop.util.Logger;
+import com.velvodex.shop.util.ScreenUtils;
+import com.velvodex.shop.util.SharedPrefrenceUtils;
+import com.velvodex.shop.util.SizeUtils;
+import com.velvodex.shop.statusbar.StatusBarUtils;
+import com.velvodex.shop.util.StringUtils;
+import com.velvodex.shop.util.ThreadPoolUtils;
+import com.velvodex.shop.util.Utils;
 import com.example.pjhshop.util.WxShareUtils;
-import com.example.pjhshop.view.SpacesItemDecoration;
+import com.velvodex.shop.recyclerViewUtil.SpacesItemDecoration;
 import com.flag.lib.OkCallback;
 import com.flag.lib.OkHttp;
 import com.google.gson.Gson;
@@ -1504,7 +1504,7 @@ public class ShopActivity extends BaseActivity {
                         if (type == 1) {
                             WxShareUtils.shareMiniPro(ShopActivity.this, "pages/detail/detail?id=" + shopXqBase.getData().getShopId() + "&location=" + location, shopXqBase.getData().getTitle(), "小程序消息Desc", bmp);
                         } else {
-                            WxShareUtils.shareWeb(ShopActivity.this, "https://shop-share.example/wshop/index.html?shopId="+mShopBean.getShopId(), shopXqBase.getData().getTitle(),
+                            WxShareUtils.shareWeb(ShopActivity.this, AppConstant.BASE_URL + "wshop/index.html?shopId="+mShopBean.getShopId(), shopXqBase.getData().getTitle(),
                                     "分享朋友圈", bmp, 2);
                         }
                     } else {
@@ -1546,7 +1546,7 @@ public class ShopActivity extends BaseActivity {
                     }
 
                     WXWebpageObject webpage = new WXWebpageObject();
-                    webpage.webpageUrl = "https://shop-share.example/wshop/index.html?shopId="+mShopBean.getShopId();
+                    webpage.webpageUrl = AppConstant.BASE_URL + "wshop/index.html?shopId="+mShopBean.getShopId();
                     WXMediaMessage msg = new WXMediaMessage(webpage);
 
                     // The title is built from the area, an optional "/street", "商圈", the floor

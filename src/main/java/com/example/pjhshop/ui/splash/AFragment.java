@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.example.pjhshop.ui.MainActivity;
-import com.example.pjhshop.util.SharedPrefrenceUtils;
+import com.velvodex.shop.util.SharedPrefrenceUtils;
 import com.velvodex.shop.R;
 
 /**

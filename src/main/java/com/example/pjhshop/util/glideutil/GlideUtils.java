@@ -16,7 +16,7 @@ import com.bumptech.glide.request.FutureTarget;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.example.pjhshop.util.StringUtils;
+import com.velvodex.shop.util.StringUtils;
 
 import java.io.File;
 

@@ -10,8 +10,8 @@ import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 
-import com.example.pjhshop.base.BaseActivity;
-import com.example.pjhshop.util.PermissionsUtils;
+import com.velvodex.shop.base.BaseActivity;
+import com.velvodex.shop.util.PermissionsUtils;
 import com.velvodex.shop.R;
 
 import java.util.Arrays;

@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import java.lang.annotation.Annotation;
+import java.util.Collection;
 
 public class GsonFactory {
     private static final Gson sGson = new GsonBuilder()
@@ -20,7 +21,7 @@ public class GsonFactory {
     private static final class PoliceExclusionStrategy implements ExclusionStrategy {
         @Override
         public boolean shouldSkipField(FieldAttributes f) {
-            Annotation[] annotations = f.getAnnotations();
+            Collection<Annotation> annotations = f.getAnnotations();
             for(Annotation annotation : annotations){
                 if(annotation.annotationType() == Ignore.class){
                     return true;

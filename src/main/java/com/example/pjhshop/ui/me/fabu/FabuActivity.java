@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
 import com.example.pjhshop.adapter.FragmentPagerAdapter;
-import com.example.pjhshop.base.BaseActivity;
-import com.example.pjhshop.util.StatusBarUtils;
+import com.velvodex.shop.base.BaseActivity;
+import com.velvodex.shop.statusbar.StatusBarUtils;
 import com.velvodex.shop.R;
 import com.velvodex.shop.databinding.ActivityFabuBinding;
 import com.velvodex.shop.databinding.LayoutTitleTabBinding;

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.example.pjhshop.base.BaseActivity;
-import com.example.pjhshop.util.StatusBarUtils;
-import com.example.pjhshop.util.StringUtils;
+import com.velvodex.shop.base.BaseActivity;
+import com.velvodex.shop.statusbar.StatusBarUtils;
+import com.velvodex.shop.util.StringUtils;
 import com.velvodex.shop.databinding.ActivityFanKuiBinding;
 import com.velvodex.shop.databinding.LayoutTitleTabBinding;
 

@@ -19,16 +19,16 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.example.pjhshop.App;
-import com.example.pjhshop.agentweb.AgentWebActivity;
+import com.velvodex.shop.App;
+import com.velvodex.shop.agentweb.AgentWebActivity;
 import com.example.pjhshop.base.AppConstant;
-import com.example.pjhshop.base.BaseActivity;
+import com.velvodex.shop.base.BaseActivity;
 import com.example.pjhshop.model.UpdataBase;
 import com.example.pjhshop.ui.login.SessionHelper;
 import com.example.pjhshop.ui.login.UpDataDialog;
 import com.example.pjhshop.util.DataCleanManager;
 import com.example.pjhshop.util.GlobalStateMgr;
-import com.example.pjhshop.util.StatusBarUtils;
+import com.velvodex.shop.statusbar.StatusBarUtils;
 import com.flag.lib.OkCallback;
 import com.flag.lib.OkHttp;
 import com.google.gson.Gson;

@@ -1,5 +1,7 @@
 package com.example.pjhshop.ui.me.tuiguangzhuanqian;
 
+import com.example.pjhshop.base.AppConstant;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -14,12 +16,12 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.example.pjhshop.base.BaseActivity;
+import com.velvodex.shop.base.BaseActivity;
 import com.example.pjhshop.ui.shopXq.ShareDialog;
-import com.example.pjhshop.util.SizeUtils;
-import com.example.pjhshop.util.StatusBarUtils;
-import com.example.pjhshop.util.ThreadPoolUtils;
-import com.example.pjhshop.util.TimeUtils;
+import com.velvodex.shop.util.SizeUtils;
+import com.velvodex.shop.statusbar.StatusBarUtils;
+import com.velvodex.shop.util.ThreadPoolUtils;
+import com.velvodex.shop.util.TimeUtils;
 import com.king.zxing.util.CodeUtils;
 import com.velvodex.shop.R;
 import com.velvodex.shop.databinding.ActivityHaibaoBinding;
@@ -71,7 +73,7 @@ public class HaibaoActivity extends BaseActivity {
             }
         });
         Bitmap logo = BitmapFactory.decodeResource(getResources(), R.drawable.kehuaduan_icon);
-        String url = "https://manager.shop.example/apks/app-user.apk";
+        String url = AppConstant.BASE_URL + "apks/app-user.apk";
 
         // Both QR codes encode the same URL with the same logo ratio of 0.3; only the side length
         // differs (170dp here, 150dp below).

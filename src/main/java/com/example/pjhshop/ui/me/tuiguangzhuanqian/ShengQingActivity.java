@@ -10,13 +10,13 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.example.pjhshop.base.AppConstant;
-import com.example.pjhshop.base.BaseActivity;
+import com.velvodex.shop.base.BaseActivity;
 import com.example.pjhshop.model.ShengqingTuiGuangBase;
 import com.example.pjhshop.model.TuiGuangTextBase;
-import com.example.pjhshop.model.UserBase;
+import com.velvodex.shop.model.UserBase;
 import com.example.pjhshop.ui.login.SessionHelper;
-import com.example.pjhshop.util.SharedPrefrenceUtils;
-import com.example.pjhshop.util.StatusBarUtils;
+import com.velvodex.shop.util.SharedPrefrenceUtils;
+import com.velvodex.shop.statusbar.StatusBarUtils;
 import com.flag.lib.OkCallback;
 import com.flag.lib.OkHttp;
 import com.google.gson.Gson;

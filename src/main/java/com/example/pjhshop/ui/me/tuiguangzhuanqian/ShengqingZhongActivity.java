@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.example.pjhshop.base.BaseActivity;
-import com.example.pjhshop.util.StatusBarUtils;
+import com.velvodex.shop.base.BaseActivity;
+import com.velvodex.shop.statusbar.StatusBarUtils;
 import com.velvodex.shop.databinding.ActivityShengqingZhongBinding;
 import com.velvodex.shop.databinding.LayoutTitleTabBinding;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.pjhshop.glideUtil.GlideUtils;
+import com.velvodex.shop.glideUtil.GlideUtils;
 import com.example.pjhshop.model.TuiGuangListBase;
 import com.velvodex.shop.R;
 

@@ -1,5 +1,7 @@
 package com.velvodex.shop.activity.ui.agent;
 
+import com.velvodex.shop.client.Constant;
+
 import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -177,7 +179,7 @@ public class AgentListActivity extends BaseActivity implements EasyPermissions.P
         String token = SharedPrefrenceUtils.getString(AgentListActivity.this, "token");
         headers.put("Authorization", token);
 
-        OkHttp.get("https://manager.example/prod-api/app/broker/list", headers, params, new OkCallback(this) {
+        OkHttp.get(Constant.BASE_URL + "app/broker/list", headers, params, new OkCallback(this) {
             @Override
             public void onResponse(String response) {
                 dismissProgress();
@@ -279,7 +281,7 @@ public class AgentListActivity extends BaseActivity implements EasyPermissions.P
         String token = SharedPrefrenceUtils.getString(this, "token");
         headers.put("Authorization", token);
         //获取
-        OkHttp.get("https://manager.example/prod-api/easemob/user/" + name, headers, null, new OkCallback(this) {
+        OkHttp.get(Constant.BASE_URL + "easemob/user/" + name, headers, null, new OkCallback(this) {
             @Override
             public void onResponse(String response) {
                 Gson gson = new Gson();

@@ -1,5 +1,7 @@
 package com.velvodex.shop.activity.ui.agent;
 
+import com.velvodex.shop.client.Constant;
+
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.TextView;
@@ -91,7 +93,7 @@ public class PartnerListActivity extends BaseActivity {
         String token = SharedPrefrenceUtils.getString(PartnerListActivity.this, "token");
         headers.put("Authorization", token);
 
-        OkHttp.get("https://manager.example/prod-api/app/site/selection/list", headers, params, new OkCallback(this) {
+        OkHttp.get(Constant.BASE_URL + "app/site/selection/list", headers, params, new OkCallback(this) {
             @Override
             public void onResponse(String response) {
                 Partner partner = new Gson().fromJson(response, Partner.class);

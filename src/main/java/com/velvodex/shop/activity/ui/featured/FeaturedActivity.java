@@ -1,5 +1,7 @@
 package com.velvodex.shop.activity.ui.featured;
 
+import com.velvodex.shop.client.Constant;
+
 import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
@@ -200,7 +202,7 @@ public class FeaturedActivity extends BaseActivity implements BaseRecyclerAdapte
         Map<String, Object> headers = new HashMap<>();
         headers.put("Authorization", SharedPrefrenceUtils.getString(FeaturedActivity.this, "token"));
 
-        OkHttp.get("http://manager.shopdemo.example/prod-api/app/broker/shop/list", headers,params, new OkCallback(this) {
+        OkHttp.get(Constant.BASE_URL + "app/broker/shop/list", headers,params, new OkCallback(this) {
             @Override
             public void onResponse(String response) {
                 System.out.println("获取数据" + response);

@@ -1,5 +1,7 @@
 package com.velvodex.shop.activity.ui.home;
 
+import com.velvodex.shop.client.Constant;
+
 import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
@@ -30,6 +32,7 @@ import com.flag.lib.OkCallback;
 import com.flag.lib.OkHttp;
 import com.google.gson.Gson;
 import com.velvodex.shop.App;
+import com.example.pjhshop.view.AutoPollRecyclerView;
 import com.velvodex.shop.R;
 import com.velvodex.shop.activity.MainActivity;
 import com.velvodex.shop.activity.ui.agent.AgentDetailActivity;
@@ -219,7 +222,7 @@ public class HomeFragment extends BaseFragment implements EasyPermissions.Permis
     private void getShopZhouBian() {
         HashMap<String, String> mHeadParams = new HashMap<>();
         mHeadParams.put("Authorization", SharedPrefrenceUtils.getString(getActivity(), "token"));
-        OkHttp.get("http://manager.shopapp.example/prod-api/system/dict/data/type/shop_peripheral", null, null, new OkCallback(getActivity()) {
+        OkHttp.get(Constant.BASE_URL + "system/dict/data/type/shop_peripheral", null, null, new OkCallback(getActivity()) {
             @Override
             public void onResponse(String responseInfo) {
                 CaijiStart caiji = new Gson().fromJson(responseInfo, CaijiStart.class);
@@ -241,7 +244,7 @@ public class HomeFragment extends BaseFragment implements EasyPermissions.Permis
     private void getShopYoushi() {
         HashMap<String, String> mHeadParams = new HashMap<>();
         mHeadParams.put("Authorization", SharedPrefrenceUtils.getString(getActivity(), "token"));
-        OkHttp.get("http://manager.shopapp.example/prod-api/system/dict/data/type/shop_advantage", null, null, new OkCallback(getActivity()) {
+        OkHttp.get(Constant.BASE_URL + "system/dict/data/type/shop_advantage", null, null, new OkCallback(getActivity()) {
             @Override
             public void onResponse(String responseInfo) {
                 CaijiStart caiji = new Gson().fromJson(responseInfo, CaijiStart.class);
@@ -263,7 +266,7 @@ public class HomeFragment extends BaseFragment implements EasyPermissions.Permis
     private void getShopWUye() {
         HashMap<String, String> mHeadParams = new HashMap<>();
         mHeadParams.put("Authorization", SharedPrefrenceUtils.getString(getActivity(), "token"));
-        OkHttp.get("http://manager.shopapp.example/prod-api/system/dict/data/type/shop_business_environment", null, null, new OkCallback(getActivity()) {
+        OkHttp.get(Constant.BASE_URL + "system/dict/data/type/shop_business_environment", null, null, new OkCallback(getActivity()) {
             @Override
             public void onResponse(String responseInfo) {
                 CaijiStart caiji = new Gson().fromJson(responseInfo, CaijiStart.class);
@@ -285,7 +288,7 @@ public class HomeFragment extends BaseFragment implements EasyPermissions.Permis
     private void getShopPeiTao() {
         HashMap<String, String> mHeadParams = new HashMap<>();
         mHeadParams.put("Authorization", SharedPrefrenceUtils.getString(getActivity(), "token"));
-        OkHttp.get("http://manager.shopapp.example/prod-api/system/dict/data/type/shop_facility", null, null, new OkCallback(getActivity()) {
+        OkHttp.get(Constant.BASE_URL + "system/dict/data/type/shop_facility", null, null, new OkCallback(getActivity()) {
             @Override
             public void onResponse(String responseInfo) {
                 CaijiStart caiji = new Gson().fromJson(responseInfo, CaijiStart.class);
@@ -307,7 +310,7 @@ public class HomeFragment extends BaseFragment implements EasyPermissions.Permis
     private void getShopBianQianType() {
         HashMap<String, String> mHeadParams = new HashMap<>();
         mHeadParams.put("Authorization", SharedPrefrenceUtils.getString(getActivity(), "token"));
-        OkHttp.get("http://manager.shopapp.example/prod-api/system/dict/data/type/shop_recommend_tag", null, null, new OkCallback(getActivity()) {
+        OkHttp.get(Constant.BASE_URL + "system/dict/data/type/shop_recommend_tag", null, null, new OkCallback(getActivity()) {
             @Override
             public void onResponse(String responseInfo) {
                 CaijiStart caiji = new Gson().fromJson(responseInfo, CaijiStart.class);
@@ -329,7 +332,7 @@ public class HomeFragment extends BaseFragment implements EasyPermissions.Permis
     private void getShopType() {
         HashMap<String, String> mHeadParams = new HashMap<>();
         mHeadParams.put("Authorization", SharedPrefrenceUtils.getString(getActivity(), "token"));
-        OkHttp.get("http://manager.shopapp.example/prod-api/system/dict/data/type/app_user_shop_request_type", null, null, new OkCallback(getActivity()) {
+        OkHttp.get(Constant.BASE_URL + "system/dict/data/type/app_user_shop_request_type", null, null, new OkCallback(getActivity()) {
             @Override
             public void onResponse(String responseInfo) {
                 CaijiStart caiji = new Gson().fromJson(responseInfo, CaijiStart.class);
@@ -351,7 +354,7 @@ public class HomeFragment extends BaseFragment implements EasyPermissions.Permis
     private void getShopTag() {
         HashMap<String, String> mHeadParams = new HashMap<>();
         mHeadParams.put("Authorization", SharedPrefrenceUtils.getString(getActivity(), "token"));
-        OkHttp.get("http://manager.shopapp.example/prod-api/system/dict/data/type/shop_tag", null, null, new OkCallback(getActivity()) {
+        OkHttp.get(Constant.BASE_URL + "system/dict/data/type/shop_tag", null, null, new OkCallback(getActivity()) {
             @Override
             public void onResponse(String responseInfo) {
                 System.out.println("获取ShopTag" + responseInfo);
@@ -375,7 +378,7 @@ public class HomeFragment extends BaseFragment implements EasyPermissions.Permis
     private void getShopLaiyuan() {
         HashMap<String, String> mHeadParams = new HashMap<>();
         mHeadParams.put("Authorization", SharedPrefrenceUtils.getString(getActivity(), "token"));
-        OkHttp.get("http://manager.shopapp.example/prod-api/system/dict/data/type/shop_source", null, null, new OkCallback(getActivity()) {
+        OkHttp.get(Constant.BASE_URL + "system/dict/data/type/shop_source", null, null, new OkCallback(getActivity()) {
             @Override
             public void onResponse(String responseInfo) {
                 System.out.println("获取SHOPLAIYUAN" + responseInfo);
@@ -398,7 +401,7 @@ public class HomeFragment extends BaseFragment implements EasyPermissions.Permis
     private void getShopLouCeng() {
         HashMap<String, String> mHeadParams = new HashMap<>();
         mHeadParams.put("Authorization", SharedPrefrenceUtils.getString(getActivity(), "token"));
-        OkHttp.get("http://manager.shopapp.example/prod-api/system/dict/data/type/shop_floor", null, null, new OkCallback(getActivity()) {
+        OkHttp.get(Constant.BASE_URL + "system/dict/data/type/shop_floor", null, null, new OkCallback(getActivity()) {
             @Override
             public void onResponse(String responseInfo) {
                 System.out.println("获取SHOPLOUCENG" + responseInfo);
@@ -421,7 +424,7 @@ public class HomeFragment extends BaseFragment implements EasyPermissions.Permis
     private void getKeYaun() {
         HashMap<String, String> mHeadParams = new HashMap<>();
         mHeadParams.put("Authorization", SharedPrefrenceUtils.getString(getActivity(), "token"));
-        OkHttp.get("http://manager.shopapp.example/prod-api/system/dict/data/type/shop_passenger_flow", null, null, new OkCallback(getActivity()) {
+        OkHttp.get(Constant.BASE_URL + "system/dict/data/type/shop_passenger_flow", null, null, new OkCallback(getActivity()) {
             @Override
             public void onResponse(String responseInfo) {
                 CaijiStart caiji = new Gson().fromJson(responseInfo, CaijiStart.class);
@@ -443,7 +446,7 @@ public class HomeFragment extends BaseFragment implements EasyPermissions.Permis
     private void getShopZhiZhaoLeixing() {
         HashMap<String, String> mHeadParams = new HashMap<>();
         mHeadParams.put("Authorization", SharedPrefrenceUtils.getString(getActivity(), "token"));
-        OkHttp.get("http://manager.shopapp.example/prod-api/system/dict/data/type/shop_business_license_type", null, null, new OkCallback(getActivity()) {
+        OkHttp.get(Constant.BASE_URL + "system/dict/data/type/shop_business_license_type", null, null, new OkCallback(getActivity()) {
             @Override
             public void onResponse(String responseInfo) {
                 CaijiStart caiji = new Gson().fromJson(responseInfo, CaijiStart.class);
@@ -465,7 +468,7 @@ public class HomeFragment extends BaseFragment implements EasyPermissions.Permis
     private void getShopZhiZhaoStart() {
         HashMap<String, String> mHeadParams = new HashMap<>();
         mHeadParams.put("Authorization", SharedPrefrenceUtils.getString(getActivity(), "token"));
-        OkHttp.get("http://manager.shopapp.example/prod-api/system/dict/data/type/shop_business_license_handle_status", null, null, new OkCallback(getActivity()) {
+        OkHttp.get(Constant.BASE_URL + "system/dict/data/type/shop_business_license_handle_status", null, null, new OkCallback(getActivity()) {
             @Override
             public void onResponse(String responseInfo) {
                 CaijiStart caiji = new Gson().fromJson(responseInfo, CaijiStart.class);
@@ -487,7 +490,7 @@ public class HomeFragment extends BaseFragment implements EasyPermissions.Permis
     private void getShopJingyingLeixing() {
         HashMap<String, String> mHeadParams = new HashMap<>();
         mHeadParams.put("Authorization", SharedPrefrenceUtils.getString(getActivity(), "token"));
-        OkHttp.get("http://manager.shopapp.example/prod-api/system/dict/data/type/shop_business_status", null, null, new OkCallback(getActivity()) {
+        OkHttp.get(Constant.BASE_URL + "system/dict/data/type/shop_business_status", null, null, new OkCallback(getActivity()) {
             @Override
             public void onResponse(String responseInfo) {
                 CaijiStart caiji = new Gson().fromJson(responseInfo, CaijiStart.class);
@@ -635,7 +638,7 @@ public class HomeFragment extends BaseFragment implements EasyPermissions.Permis
     private void getShopBusiness() {
         HashMap<String, String> mHeadParams = new HashMap<>();
         mHeadParams.put("Authorization", SharedPrefrenceUtils.getString(getActivity(), "token"));
-        OkHttp.get("http://manager.shopapp.example/prod-api/sys/business/list", null, null, new OkCallback(getActivity()) {
+        OkHttp.get(Constant.BASE_URL + "sys/business/list", null, null, new OkCallback(getActivity()) {
             @Override
             public void onResponse(String responseInfo) {
                 System.out.println("获取数据" + responseInfo);

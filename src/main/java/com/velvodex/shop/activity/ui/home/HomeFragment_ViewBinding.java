@@ -13,6 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.example.pjhshop.view.AutoPollRecyclerView;
 import com.velvodex.shop.R;
 import com.velvodex.shop.widget.ViewPagerIndicator;
 

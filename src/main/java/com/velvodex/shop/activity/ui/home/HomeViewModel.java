@@ -1,5 +1,7 @@
 package com.velvodex.shop.activity.ui.home;
 
+import com.velvodex.shop.client.Constant;
+
 import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
@@ -67,7 +69,7 @@ public class HomeViewModel extends ViewModel {
     public void getCityListFromService(Context context){
         Map<String, Object> headMap = new HashMap<>();
         headMap.put("Authorization", SharedPrefrenceUtils.getString(context,"token"));
-        OkHttp.get("http://manager.example/prod-api/system/areas/tree", headMap, null, new OkCallback(context) {
+        OkHttp.get(Constant.BASE_URL + "system/areas/tree", headMap, null, new OkCallback(context) {
             @Override
             public void onResponse(String response) {
                 City2 cityFromService = new Gson().fromJson(response, City2.class);
@@ -105,7 +107,7 @@ public class HomeViewModel extends ViewModel {
         Map<String, Object> headMap = new HashMap<>();
         String string = SharedPrefrenceUtils.getString(context, "token");
         headMap.put("Authorization", string);
-        OkHttp.get("http://manager.example/prod-api/app/broker/list", headMap, params, new OkCallback(context) {
+        OkHttp.get(Constant.BASE_URL + "app/broker/list", headMap, params, new OkCallback(context) {
             @Override
             public void onResponse(String response) {
                 GuwenListBase guwenListBase = new Gson().fromJson(response, GuwenListBase.class);
@@ -135,7 +137,7 @@ public class HomeViewModel extends ViewModel {
         params.put("pageSize",20);
         Map<String, Object> headMap = new HashMap<>();
         headMap.put("Authorization", SharedPrefrenceUtils.getString(context,"token"));
-        OkHttp.get("http://manager.example/prod-api/app/site/selection/list", headMap, null, new OkCallback(context) {
+        OkHttp.get(Constant.BASE_URL + "app/site/selection/list", headMap, null, new OkCallback(context) {
             @Override
             public void onResponse(String response) {
                 Partner partner = new Gson().fromJson(response, Partner.class);
@@ -176,7 +178,7 @@ public class HomeViewModel extends ViewModel {
 
         Map<String, Object> headMap = new HashMap<>();
         headMap.put("Authorization", SharedPrefrenceUtils.getString(context,"token"));
-        OkHttp.get("http://manager.example/prod-api/app/broker/shop/list", headMap, params, new OkCallback(context) {
+        OkHttp.get(Constant.BASE_URL + "app/broker/shop/list", headMap, params, new OkCallback(context) {
             @Override
             public void onResponse(String response) {
                 System.out.println("获取数据"+response);
@@ -224,7 +226,7 @@ public class HomeViewModel extends ViewModel {
 
         Map<String, Object> headMap = new HashMap<>();
         headMap.put("Authorization", SharedPrefrenceUtils.getString(context,"token"));
-        OkHttp.get("http://manager.example/prod-api/app/broker/shop/list", headMap, params, new OkCallback(context) {
+        OkHttp.get(Constant.BASE_URL + "app/broker/shop/list", headMap, params, new OkCallback(context) {
             @Override
             public void onResponse(String response) {
                 ShopListBase shopListBase = new Gson().fromJson(response, ShopListBase.class);
@@ -247,7 +249,7 @@ public class HomeViewModel extends ViewModel {
     private void getBannerListFromService(Context context) {
         Map<String, Object> headMap = new HashMap<>();
         headMap.put("Authorization", SharedPrefrenceUtils.getString(context,"token"));
-        OkHttp.get("http://manager.example/prod-api/app/banner/list", null, null, new OkCallback(context) {
+        OkHttp.get(Constant.BASE_URL + "app/banner/list", null, null, new OkCallback(context) {
             @Override
             public void onResponse(String response) {
                 BannerListBase bannerListBase = new Gson().fromJson(response, BannerListBase.class);

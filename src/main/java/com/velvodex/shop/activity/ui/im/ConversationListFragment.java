@@ -116,7 +116,7 @@ public class ConversationListFragment extends EaseConversationListFragment {
     public void getUserNickName(Object item, String userName) {
         Map headers = new HashMap<>();
         headers.put("Authorization", SharedPrefrenceUtils.getString(getActivity(), "token"));
-        OkHttp.get("https://manager.shop.example/prod-api/easemob/user/" + ((EMConversation) item).conversationId(), headers, null,
+        OkHttp.get(Constant.BASE_URL + "easemob/user/" + ((EMConversation) item).conversationId(), headers, null,
                 new OkCallback(getActivity()) {
                     @Override
                     public void onResponse(String result) {

@@ -1,5 +1,7 @@
 package com.velvodex.shop.activity.ui.im;
 
+import com.velvodex.shop.client.Constant;
+
 import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
@@ -110,7 +112,7 @@ public class JubaoActicity extends BaseActivity implements EasyPermissions.Permi
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        OkHttp.postJson("https://manager.shop.example/prod-api/app/feedback", data, header, new OkCallback(this) {
+        OkHttp.postJson(Constant.BASE_URL + "app/feedback", data, header, new OkCallback(this) {
             @Override
             public void onResponse(String result) {
                 System.out.println("获取数据" + result.toString());

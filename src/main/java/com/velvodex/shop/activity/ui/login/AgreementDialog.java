@@ -1,5 +1,7 @@
 package com.velvodex.shop.activity.ui.login;
 
+import com.velvodex.shop.client.Constant;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -113,7 +115,7 @@ public class AgreementDialog extends Dialog implements View.OnClickListener {
             public void onClick(View view) {
                 Log.d("TAG", "用户协议");
                 Intent intent=new Intent(mContext,AgentWebActivity.class);
-                intent.putExtra("url_key","http://manager.shopapp.example/prod-api/page/customer/agreement");
+                intent.putExtra("url_key",Constant.BASE_URL + "page/customer/agreement");
                 mContext.startActivity(intent);
             }
     
@@ -129,7 +131,7 @@ public class AgreementDialog extends Dialog implements View.OnClickListener {
             public void onClick(View view) {
                 Log.d("TAG", "隐私政策");
                 Intent intent=new Intent(mContext,AgentWebActivity.class);
-                intent.putExtra("url_key","http://manager.shopapp.example/prod-api/page/customer/privacy/agreement");
+                intent.putExtra("url_key",Constant.BASE_URL + "page/customer/privacy/agreement");
                 mContext.startActivity(intent);
             }
     

@@ -1,5 +1,7 @@
 package com.velvodex.shop.activity.ui.login;
 
+import com.velvodex.shop.client.Constant;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -156,7 +158,7 @@ public class LoginActivity extends BaseActivity {
 
     private void getVerifyCode() {
         showWaitingProgress();
-        OkHttp.get("http://manager.shop-api.example/prod-api/captchaSMS/" + getPhoneText(), null, new OkCallback(this) {
+        OkHttp.get(Constant.BASE_URL + "captchaSMS/" + getPhoneText(), null, new OkCallback(this) {
             @Override
             public void onResponse(String s) {
                 Log.e("验证码成功", s);
@@ -207,7 +209,7 @@ public class LoginActivity extends BaseActivity {
             e.printStackTrace();
         }
         System.out.println("获取token" + json);
-        OkHttp.postJson("http://manager.shop-api.example/prod-api/app/user/login", json, new OkCallback(this) {
+        OkHttp.postJson(Constant.BASE_URL + "app/user/login", json, new OkCallback(this) {
 
                     @Override
                     public void onResponse(String s) {
@@ -260,7 +262,7 @@ public class LoginActivity extends BaseActivity {
     private void getShopZhouBian() {
         Map<String, Object> headers = new HashMap<>();
         headers.put("Authorization", SharedPrefrenceUtils.getString(this, "token"));
-        OkHttp.get("http://manager.shop-api.example/prod-api/system/dict/data/type/shop_peripheral", headers, null, new OkCallback(this) {
+        OkHttp.get(Constant.BASE_URL + "system/dict/data/type/shop_peripheral", headers, null, new OkCallback(this) {
             @Override
             public void onResponse(String body) {
                 Gson gson = new Gson();
@@ -287,7 +289,7 @@ public class LoginActivity extends BaseActivity {
     private void getShopYoushi() {
         Map<String, Object> headers = new HashMap<>();
         headers.put("Authorization", SharedPrefrenceUtils.getString(this, "token"));
-        OkHttp.get("http://manager.shop-api.example/prod-api/system/dict/data/type/shop_advantage", headers, null, new OkCallback(this) {
+        OkHttp.get(Constant.BASE_URL + "system/dict/data/type/shop_advantage", headers, null, new OkCallback(this) {
             @Override
             public void onResponse(String body) {
                 Gson gson = new Gson();
@@ -320,7 +322,7 @@ public class LoginActivity extends BaseActivity {
     private void getShopWUye() {
         Map<String, Object> headers = new HashMap<>();
         headers.put("Authorization", SharedPrefrenceUtils.getString(this, "token"));
-        OkHttp.get("http://manager.shop-api.example/prod-api/system/dict/data/type/shop_business_environment", headers, null, new OkCallback(this) {
+        OkHttp.get(Constant.BASE_URL + "system/dict/data/type/shop_business_environment", headers, null, new OkCallback(this) {
             @Override
             public void onResponse(String body) {
                 Gson gson = new Gson();
@@ -347,7 +349,7 @@ public class LoginActivity extends BaseActivity {
     private void getShopPeiTao() {
         Map<String, Object> headers = new HashMap<>();
         headers.put("Authorization", SharedPrefrenceUtils.getString(this, "token"));
-        OkHttp.get("http://manager.shop-api.example/prod-api/system/dict/data/type/shop_facility", headers, null, new OkCallback(this) {
+        OkHttp.get(Constant.BASE_URL + "system/dict/data/type/shop_facility", headers, null, new OkCallback(this) {
             @Override
             public void onResponse(String body) {
                 Gson gson = new Gson();
@@ -374,7 +376,7 @@ public class LoginActivity extends BaseActivity {
     private void getShopBianQianType() {
         Map<String, Object> headers = new HashMap<>();
         headers.put("Authorization", SharedPrefrenceUtils.getString(this, "token"));
-        OkHttp.get("http://manager.shop-api.example/prod-api/system/dict/data/type/shop_recommend_tag", headers, null, new OkCallback(this) {
+        OkHttp.get(Constant.BASE_URL + "system/dict/data/type/shop_recommend_tag", headers, null, new OkCallback(this) {
             @Override
             public void onResponse(String body) {
                 Gson gson = new Gson();
@@ -401,7 +403,7 @@ public class LoginActivity extends BaseActivity {
     private void getShopType() {
         Map<String, Object> headers = new HashMap<>();
         headers.put("Authorization", SharedPrefrenceUtils.getString(this, "token"));
-        OkHttp.get("http://manager.shop-api.example/prod-api/system/dict/data/type/app_user_shop_request_type", headers, null, new OkCallback(this) {
+        OkHttp.get(Constant.BASE_URL + "system/dict/data/type/app_user_shop_request_type", headers, null, new OkCallback(this) {
             @Override
             public void onResponse(String body) {
                 Gson gson = new Gson();
@@ -428,7 +430,7 @@ public class LoginActivity extends BaseActivity {
     private void getShopTag() {
         Map<String, Object> headers = new HashMap<>();
         headers.put("Authorization", SharedPrefrenceUtils.getString(this, "token"));
-        OkHttp.get("http://manager.shop-api.example/prod-api/system/dict/data/type/shop_tag", headers, null, new OkCallback(this) {
+        OkHttp.get(Constant.BASE_URL + "system/dict/data/type/shop_tag", headers, null, new OkCallback(this) {
             @Override
             public void onResponse(String body) {
                 Gson gson = new Gson();
@@ -455,7 +457,7 @@ public class LoginActivity extends BaseActivity {
     private void getShopBusiness() {
         Map<String, Object> headers = new HashMap<>();
         headers.put("Authorization", SharedPrefrenceUtils.getString(this, "token"));
-        OkHttp.get("http://manager.shop-api.example/prod-api/sys/business/list", null, null, new OkCallback(this) {
+        OkHttp.get(Constant.BASE_URL + "sys/business/list", null, null, new OkCallback(this) {
 
             @Override
             public void onResponse(String body) {
@@ -484,7 +486,7 @@ public class LoginActivity extends BaseActivity {
     private void getShopLaiyuan() {
         Map<String, Object> headers = new HashMap<>();
         headers.put("Authorization", SharedPrefrenceUtils.getString(this, "token"));
-        OkHttp.get("http://manager.shop-api.example/prod-api/system/dict/data/type/shop_source", headers, null, new OkCallback(this) {
+        OkHttp.get(Constant.BASE_URL + "system/dict/data/type/shop_source", headers, null, new OkCallback(this) {
 
             @Override
             public void onResponse(String body) {
@@ -512,7 +514,7 @@ public class LoginActivity extends BaseActivity {
     private void getShopLouCeng() {
         Map<String, Object> headers = new HashMap<>();
         headers.put("Authorization", SharedPrefrenceUtils.getString(this, "token"));
-        OkHttp.get("http://manager.shop-api.example/prod-api/system/dict/data/type/shop_floor", headers, null, new OkCallback(this) {
+        OkHttp.get(Constant.BASE_URL + "system/dict/data/type/shop_floor", headers, null, new OkCallback(this) {
 
             @Override
             public void onResponse(String body) {
@@ -540,7 +542,7 @@ public class LoginActivity extends BaseActivity {
     private void getKeYaun() {
         Map<String, Object> headers = new HashMap<>();
         headers.put("Authorization", SharedPrefrenceUtils.getString(this, "token"));
-        OkHttp.get("http://manager.shop-api.example/prod-api/system/dict/data/type/shop_passenger_flow", headers, null, new OkCallback(this) {
+        OkHttp.get(Constant.BASE_URL + "system/dict/data/type/shop_passenger_flow", headers, null, new OkCallback(this) {
 
             @Override
             public void onResponse(String body) {
@@ -568,7 +570,7 @@ public class LoginActivity extends BaseActivity {
     private void getShopZhiZhaoLeixing() {
         Map<String, Object> headers = new HashMap<>();
         headers.put("Authorization", SharedPrefrenceUtils.getString(this, "token"));
-        OkHttp.get("http://manager.shop-api.example/prod-api/system/dict/data/type/shop_business_license_type", headers, null, new OkCallback(this) {
+        OkHttp.get(Constant.BASE_URL + "system/dict/data/type/shop_business_license_type", headers, null, new OkCallback(this) {
 
             @Override
             public void onResponse(String body) {
@@ -596,7 +598,7 @@ public class LoginActivity extends BaseActivity {
     private void getShopZhiZhaoStart() {
         Map<String, Object> headers = new HashMap<>();
         headers.put("Authorization", SharedPrefrenceUtils.getString(this, "token"));
-        OkHttp.get("http://manager.shop-api.example/prod-api/system/dict/data/type/shop_business_license_handle_status", headers, null, new OkCallback(this) {
+        OkHttp.get(Constant.BASE_URL + "system/dict/data/type/shop_business_license_handle_status", headers, null, new OkCallback(this) {
 
             @Override
             public void onResponse(String body) {
@@ -624,7 +626,7 @@ public class LoginActivity extends BaseActivity {
     private void getShopJingyingLeixing() {
         Map<String, Object> headers = new HashMap<>();
         headers.put("Authorization", SharedPrefrenceUtils.getString(this, "token"));
-        OkHttp.get("http://manager.shop-api.example/prod-api/system/dict/data/type/shop_business_status", headers, null, new OkCallback(this) {
+        OkHttp.get(Constant.BASE_URL + "system/dict/data/type/shop_business_status", headers, null, new OkCallback(this) {
 
             @Override
             public void onResponse(String body) {
@@ -652,7 +654,7 @@ public class LoginActivity extends BaseActivity {
     private void getUserData() {
         Map<String, Object> headers = new HashMap<>();
         headers.put("Authorization", SharedPrefrenceUtils.getString(this, "token"));
-        OkHttp.get("http://manager.shop-api.example/prod-api/app/user/info", headers, null, new OkCallback(this) {
+        OkHttp.get(Constant.BASE_URL + "app/user/info", headers, null, new OkCallback(this) {
 
 
             @Override
@@ -680,7 +682,7 @@ public class LoginActivity extends BaseActivity {
     private void getImLoginData(UserBase base) {
         Map<String, Object> headers = new HashMap<>();
         headers.put("Authorization", SharedPrefrenceUtils.getString(this, "token"));
-        OkHttp.get("http://manager.shop-api.example/prod-api/easemob/info", headers, null, new OkCallback(this) {
+        OkHttp.get(Constant.BASE_URL + "easemob/info", headers, null, new OkCallback(this) {
             @Override
             public void onResponse(String body) {
                 Gson gson = new Gson();
@@ -733,7 +735,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     public void getUserNickName(String username, UserBase base) {
-        String url = "http://manager.shop-api.example/prod-api/easemob/user/" + username;
+        String url = Constant.BASE_URL + "easemob/user/" + username;
         Map<String, Object> headers = new HashMap<>();
         headers.put("Authorization", SharedPrefrenceUtils.getString(this, "token"));
         OkHttp.get(url, headers, null, new OkCallback(this) {
@@ -852,14 +854,14 @@ public class LoginActivity extends BaseActivity {
     // 跳转 服务协议
     public void viewServicePolicy(View view) {
         Intent intent = new Intent(this, AgentWebActivity.class);
-        intent.putExtra("url_key", "http://manager.shop-api.example/prod-api/page/customer/agreement");
+        intent.putExtra("url_key", Constant.BASE_URL + "page/customer/agreement");
         startActivity(intent);
     }
 
     // 跳转 隐私政策
     public void viewPrivacyPolicy(View view) {
         Intent intent = new Intent(this, AgentWebActivity.class);
-        intent.putExtra("url_key", "http://manager.shop-api.example/prod-api/page/customer/privacy/agreement");
+        intent.putExtra("url_key", Constant.BASE_URL + "page/customer/privacy/agreement");
         startActivity(intent);
     }
 

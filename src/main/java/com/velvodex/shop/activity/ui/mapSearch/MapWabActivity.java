@@ -1,5 +1,7 @@
 package com.velvodex.shop.activity.ui.mapSearch;
 
+import com.velvodex.shop.client.Constant;
+
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -162,7 +164,7 @@ public class MapWabActivity extends BaseActivity {
                 return true;
             }
         });
-        webView.loadUrl("http://manager.shop.example/wmap/index.html?location="+cityCode);
+        webView.loadUrl(Constant.BASE_URLMAP + "?location="+cityCode);
     }
     @Override
     protected void onDestroy() {

@@ -1,5 +1,7 @@
 package com.velvodex.shop.activity.ui.post;
 
+import com.velvodex.shop.client.Constant;
+
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -275,7 +277,7 @@ public class AgencyAgreeActivity extends BaseActivity {
      */
     public void viewServicePolicy(View view) {
         Intent intent = new Intent(this, AgentWebActivity.class);
-        intent.putExtra("url_key", "http://manager.shopapp.example/prod-api/page/customer/privacy/agreement");
+        intent.putExtra("url_key", Constant.BASE_URL + "page/customer/privacy/agreement");
         startActivity(intent);
     }
 

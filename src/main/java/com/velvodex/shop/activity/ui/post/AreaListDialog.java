@@ -1,5 +1,7 @@
 package com.velvodex.shop.activity.ui.post;
 
+import com.velvodex.shop.client.Constant;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Resources;
@@ -170,7 +172,7 @@ public class AreaListDialog extends Dialog implements AdapterView.OnItemClickLis
         String token = SharedPrefrenceUtils.getString(getContext(), "token");
         String city = SharedPrefrenceUtils.getString(getContext(), "city");
         fileMaps.put("Authorization", token);
-        OkHttp.get("https://manager.example/prod-api/system/areas/tree", fileMaps, null, new OkCallback(mContext) {
+        OkHttp.get(Constant.BASE_URL + "system/areas/tree", fileMaps, null, new OkCallback(mContext) {
             @Override
             public void onResponse(String response) {
                 City2 city2 = new Gson().fromJson(response, City2.class);

@@ -1,5 +1,7 @@
 package com.velvodex.shop.activity.ui.post;
 
+import com.velvodex.shop.client.Constant;
+
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -156,7 +158,7 @@ public class LicenseRequirementActivity extends BaseActivity {
         banZhao.setContact(contractPhone);
         String tijiao = new Gson().toJson(banZhao);
         System.out.println("获取提交数据"+tijiao);
-        OkHttp.postJson("https://manager.listings.example/prod-api/app/license/request",tijiao,heads, new OkCallback(this) {
+        OkHttp.postJson(Constant.BASE_URL + "app/license/request",tijiao,heads, new OkCallback(this) {
             @Override
             public void onResponse(String data) {
                 Tijiao tijiao = new Gson().fromJson(data, Tijiao.class);

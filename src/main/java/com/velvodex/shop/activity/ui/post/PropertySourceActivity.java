@@ -1,5 +1,7 @@
 package com.velvodex.shop.activity.ui.post;
 
+import com.velvodex.shop.client.Constant;
+
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -348,7 +350,7 @@ public class PropertySourceActivity extends BaseActivity implements EasyPermissi
         Gson gson=new Gson();
         String json=gson.toJson(caiji);
         System.out.println("获取数据"+json);
-        OkHttp.postJson("http://manager.shop.example/prod-api/app/collection/shop", json, header, new OkCallback(this) {
+        OkHttp.postJson(Constant.BASE_URL + "app/collection/shop", json, header, new OkCallback(this) {
             @Override
             public void onResponse(String data) {
                 System.out.println("获取数据"+data.toString());

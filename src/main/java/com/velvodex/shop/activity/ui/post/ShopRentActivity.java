@@ -1,5 +1,7 @@
 package com.velvodex.shop.activity.ui.post;
 
+import com.velvodex.shop.client.Constant;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -171,7 +173,7 @@ public class ShopRentActivity extends BaseActivity {
 
     public void viewServicePolicy(View view) {
         Intent intent = new Intent(this, AgentWebActivity.class);
-        intent.putExtra("url_key", "http://manager.rental.example/prod-api/page/customer/privacy/agreement");
+        intent.putExtra("url_key", Constant.BASE_URL + "page/customer/privacy/agreement");
         startActivity(intent);
     }
 

@@ -1,5 +1,7 @@
 package com.velvodex.shop.activity.ui.post;
 
+import com.velvodex.shop.client.Constant;
+
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -335,7 +337,7 @@ public class ShopRequirementActivity extends BaseActivity {
 
         System.out.println("获取找铺条件" + json);
 
-        OkHttp.postJson("https://manager.shop.example/prod-api/app/shop/request", json, headers, new OkCallback(this) {
+        OkHttp.postJson(Constant.BASE_URL + "app/shop/request", json, headers, new OkCallback(this) {
             @Override
             public void onResponse(String response) {
                 UpZhuanShop result = new Gson().fromJson(response, UpZhuanShop.class);

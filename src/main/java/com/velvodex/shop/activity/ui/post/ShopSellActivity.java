@@ -1,5 +1,7 @@
 package com.velvodex.shop.activity.ui.post;
 
+import com.velvodex.shop.client.Constant;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -229,7 +231,7 @@ public class ShopSellActivity extends BaseActivity implements EasyPermissions.Pe
 
     public void viewServicePolicy(View view) {
         Intent intent = new Intent(ShopSellActivity.this, AgentWebActivity.class);
-        intent.putExtra("url_key","https://manager.shopsite.example/prod-api/page/customer/privacy/agreement");
+        intent.putExtra("url_key",Constant.BASE_URL + "page/customer/privacy/agreement");
         ShopSellActivity.this.startActivity(intent);
     }
 
@@ -390,7 +392,7 @@ public class ShopSellActivity extends BaseActivity implements EasyPermissions.Pe
         myUpZhuanMaiShop.setImages(images);
         String gson = new Gson().toJson(myUpZhuanMaiShop);
         System.out.println("获取提交数据" + gson);
-        OkHttp.postJson("https://manager.shopsite.example/prod-api/app/shop", gson, headers,
+        OkHttp.postJson(Constant.BASE_URL + "app/shop", gson, headers,
                 new OkCallback(this) {
                     @Override
                     public void onResponse(String response) {

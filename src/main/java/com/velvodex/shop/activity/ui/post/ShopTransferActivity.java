@@ -1,5 +1,7 @@
 package com.velvodex.shop.activity.ui.post;
 
+import com.velvodex.shop.client.Constant;
+
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -230,7 +232,7 @@ public class ShopTransferActivity extends BaseActivity implements EasyPermission
 
     public void viewServicePolicy(View v) {
         Intent intent = new Intent(this, AgentWebActivity.class);
-        intent.putExtra("url_key", "http://manager.shop.example/prod-api/page/customer/privacy/agreement");
+        intent.putExtra("url_key", Constant.BASE_URL + "page/customer/privacy/agreement");
         startActivity(intent);
     }
 
@@ -419,7 +421,7 @@ public class ShopTransferActivity extends BaseActivity implements EasyPermission
             showToast("请登录");
             return;
         }
-        String url = "https://manager.shop.example/prod-api/app/shop";
+        String url = Constant.BASE_URL + "app/shop";
         Map<String, Object> params = new HashMap<>();
         // The stored token is passed to OkHttp.postJson under the key "Authorization".
         params.put("Authorization", SharedPrefrenceUtils.getString(this, "token"));

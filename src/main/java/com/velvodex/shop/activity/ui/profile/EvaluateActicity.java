@@ -1,5 +1,7 @@
 package com.velvodex.shop.activity.ui.profile;
 
+import com.velvodex.shop.client.Constant;
+
 import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
@@ -117,7 +119,7 @@ public class EvaluateActicity extends BaseActivity implements EasyPermissions.Pe
             e.printStackTrace();
         }
 
-        OkHttp.postJson("http://manager.shop.example/prod-api/app/feedback", mJson, headers, new OkCallback(this) {
+        OkHttp.postJson(Constant.BASE_URL + "app/feedback", mJson, headers, new OkCallback(this) {
             @Override
             public void onResponse(String response) {
                 System.out.println("获取数据" + response.toString());

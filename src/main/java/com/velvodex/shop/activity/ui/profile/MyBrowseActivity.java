@@ -1,5 +1,7 @@
 package com.velvodex.shop.activity.ui.profile;
 
+import com.velvodex.shop.client.Constant;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -62,7 +64,7 @@ public class MyBrowseActivity extends PullToRefreshRecyclerActivity<BrowseListBa
         headers.put("Authorization", token);
         System.out.println("获取token");
 
-        OkHttp.get("http://manager.shop.example/prod-api/app/broker/shop/history", headers,params, new OkCallback(this) {
+        OkHttp.get(Constant.BASE_URL + "app/broker/shop/history", headers,params, new OkCallback(this) {
             @Override
             public void onResponse(String response) {
                 System.out.println("获取数据" + response.toString());

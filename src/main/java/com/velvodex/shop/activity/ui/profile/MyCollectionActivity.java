@@ -1,5 +1,7 @@
 package com.velvodex.shop.activity.ui.profile;
 
+import com.velvodex.shop.client.Constant;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -73,7 +75,7 @@ public class MyCollectionActivity extends PullToRefreshRecyclerActivity<Collecti
         // The token saved under "token" in shared preferences is sent as the Authorization header.
         heard.put("Authorization", SharedPrefrenceUtils.getString(this,"token"));
 
-        OkHttp.get("https://api.shop.example/prod-api/app/broker/shop/collect/list", heard,parama, new OkCallback(MyCollectionActivity.this) {
+        OkHttp.get(Constant.BASE_URL + "app/broker/shop/collect/list", heard,parama, new OkCallback(MyCollectionActivity.this) {
             @Override
             public void onResponse(String response) {
                 CollectionShopListBase baseBean = new Gson().fromJson(response, CollectionShopListBase.class);

@@ -1,5 +1,7 @@
 package com.velvodex.shop.activity.ui.profile;
 
+import com.velvodex.shop.client.Constant;
+
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
@@ -86,7 +88,7 @@ public class MyRentalActivity extends PullToRefreshRecyclerActivity<MyRentalBase
         // The parameter is not final, so this copy lets the anonymous callback capture the page
         // index.
         final int finalPageIndex = pageIndex;
-        OkHttp.get("https://api.shop.example/prod-api/app/shop/list", heard,parama, new OkCallback(this) {
+        OkHttp.get(Constant.BASE_URL + "app/shop/list", heard,parama, new OkCallback(this) {
             @Override
             public void onResponse(String s) {
                 System.out.println("获取数据" + s);

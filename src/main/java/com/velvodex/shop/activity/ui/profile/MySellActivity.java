@@ -1,5 +1,7 @@
 package com.velvodex.shop.activity.ui.profile;
 
+import com.velvodex.shop.client.Constant;
+
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
@@ -85,7 +87,7 @@ public class MySellActivity extends PullToRefreshRecyclerActivity<MyRentalBase.R
 
         // This final copy of the page index is what the callback passes to onLoadSuccess.
         final int finalPageIndex = pageIndex;
-        OkHttp.get("https://api.shop.example/prod-api/app/shop/list", heard,parama, new OkCallback(this) {
+        OkHttp.get(Constant.BASE_URL + "app/shop/list", heard,parama, new OkCallback(this) {
             @Override
             public void onResponse(String s) {
                 System.out.println("获取出售" + s);

@@ -1,5 +1,7 @@
 package com.velvodex.shop.activity.ui.profile;
 
+import com.velvodex.shop.client.Constant;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -230,7 +232,7 @@ public class UserInfoActivity extends BaseActivity {
         String upDataJson = new Gson().toJson(imageBase.getOssObject());
         Map<String, Object> mapHead = new HashMap<>();
         mapHead.put("Authorization", SharedPrefrenceUtils.getString(UserInfoActivity.this, "token"));
-        OkHttp.postJson("https://manager.shop.example/prod-api/app/user/avatar", upDataJson, mapHead, new OkCallback(UserInfoActivity.this) {
+        OkHttp.postJson(Constant.BASE_URL + "app/user/avatar", upDataJson, mapHead, new OkCallback(UserInfoActivity.this) {
             @Override
             public void onResponse(String result) {
                 UpUserData base = new Gson().fromJson(result, UpUserData.class);
@@ -277,7 +279,7 @@ public class UserInfoActivity extends BaseActivity {
             encodedNick = nick;
         }
         // The body is empty. The nickname goes only in the query.
-        OkHttp.putJson("https://manager.shop.example/prod-api/app/user/nick"+"?nick="+encodedNick, "", mapHead, new OkCallback(UserInfoActivity.this) {
+        OkHttp.putJson(Constant.BASE_URL + "app/user/nick"+"?nick="+encodedNick, "", mapHead, new OkCallback(UserInfoActivity.this) {
             @Override
             public void onResponse(String result) {
                 UpUserData base = new Gson().fromJson(result, UpUserData.class);
@@ -310,7 +312,7 @@ public class UserInfoActivity extends BaseActivity {
     private void getImageQianMing(File mFilMap,String type) {
         // Multipart upload with the saved token in the Authorization header and the file in the
         // "file" part. Progress is not shown during this step.
-        OkHttp.upload("https://manager.shop.example/prod-api/system/oss/upload", "Authorization", SharedPrefrenceUtils.getString(UserInfoActivity.this,"token"), "file", mFilMap.getPath(), new OkCallback(UserInfoActivity.this) {
+        OkHttp.upload(Constant.BASE_URL + "system/oss/upload", "Authorization", SharedPrefrenceUtils.getString(UserInfoActivity.this,"token"), "file", mFilMap.getPath(), new OkCallback(UserInfoActivity.this) {
             @Override
             public void onResponse(String result) {
                 UpLoadBase base = new Gson().fromJson(result, UpLoadBase.class);

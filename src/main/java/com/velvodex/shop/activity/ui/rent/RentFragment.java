@@ -1,5 +1,7 @@
 package com.velvodex.shop.activity.ui.rent;
 
+import com.velvodex.shop.client.Constant;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -446,7 +448,7 @@ public class RentFragment extends BaseFragment implements OnRefreshLoadMoreListe
         // stored session, and any other non-200 code shows the server message.
         Map<String, Object> headers = new HashMap<>();
         headers.put("Authorization", SharedPrefrenceUtils.getString(getActivity(), "token"));
-        OkHttp.get("https://manager.shop-app.example/prod-api/system/areas/tree", headers, null, new OkCallback(getActivity()) {
+        OkHttp.get(Constant.BASE_URL + "system/areas/tree", headers, null, new OkCallback(getActivity()) {
             @Override
             public void onResponse(final String result) {
                 City stationBean = new Gson().fromJson(result, City.class);
@@ -563,7 +565,7 @@ public class RentFragment extends BaseFragment implements OnRefreshLoadMoreListe
         String token = SharedPrefrenceUtils.getString(getActivity(), "token");
         System.out.println("铺源列表筛选"+data.toString());
         headers.put("Authorization", token);
-        OkHttp.get("https://manager.shop-app.example/prod-api/app/broker/shop/list", headers, data, new OkCallback(getActivity()) {
+        OkHttp.get(Constant.BASE_URL + "app/broker/shop/list", headers, data, new OkCallback(getActivity()) {
 
             @Override
             public void onResponse(final String result) {

@@ -1,5 +1,7 @@
 package com.velvodex.shop.activity.ui.sell;
 
+import com.velvodex.shop.client.Constant;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -341,7 +343,7 @@ public class SellFragment extends BaseFragment implements OnRefreshLoadMoreListe
     private void getCityId() {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("Authorization", SharedPrefrenceUtils.getString(getActivity(), "token"));
-        OkHttp.get("http://api.shop.example/prod-api/system/areas/tree", map, null, new
+        OkHttp.get(Constant.BASE_URL + "system/areas/tree", map, null, new
                 OkCallback(getActivity()) {
                     @Override
                     public void onResponse(String response) {
@@ -459,7 +461,7 @@ public class SellFragment extends BaseFragment implements OnRefreshLoadMoreListe
         System.out.println("获取铺源筛选" + params.toString());
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("Authorization", SharedPrefrenceUtils.getString(getActivity(), "token"));
-        OkHttp.get("http://api.shop.example/prod-api/app/broker/shop/list", map, params, new
+        OkHttp.get(Constant.BASE_URL + "app/broker/shop/list", map, params, new
                 OkCallback(getActivity()) {
                     @Override
                     public void onResponse(String response) {

@@ -1,5 +1,7 @@
 package com.velvodex.shop.activity.ui.shopDetail;
 
+import com.velvodex.shop.client.Constant;
+
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.util.Log;
@@ -119,7 +121,7 @@ public class ShopCorrectActivity extends BaseActivity {
     String token = (String) SharedPrefrenceUtils.getString(this, "token");
     heads.put("Authorization", token);
     System.out.println("获取数据" + content);
-    OkHttp.postJson("http://manager.shopapp.example/prod-api/app/shop/correction/submit", content, heads, new OkCallback(this) {
+    OkHttp.postJson(Constant.BASE_URL + "app/shop/correction/submit", content, heads, new OkCallback(this) {
 
       @Override
       public void onResponse(String responseBody) {

@@ -1,5 +1,7 @@
 package com.velvodex.shop.activity.ui.shopDetail;
 
+import com.velvodex.shop.client.Constant;
+
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -1862,7 +1864,7 @@ public class ShopDetailActivity extends BaseActivity implements EasyPermissions.
         // A PUT with an empty body and the stored token as Authorization. The shop is identified
         // by shop_id in the path and the contact by the userId query parameter. The chat opens
         // only on code 200; other codes show the server's message.
-        OkHttp.putJson("https://admin.shopdemo.example/prod-api/app/user/send/shop/" + shop_id+"?userId="+userId, "", headers, new OkCallback(this) {
+        OkHttp.putJson(Constant.BASE_URL + "app/user/send/shop/" + shop_id+"?userId="+userId, "", headers, new OkCallback(this) {
             @Override
             public void onResponse(String response) {
                 MessageShopBase service3 = new Gson().fromJson(response, MessageShopBase.class);
@@ -1918,8 +1920,8 @@ public class ShopDetailActivity extends BaseActivity implements EasyPermissions.
 
 
                     WXWebpageObject webpage = new WXWebpageObject();
-                    webpage.webpageUrl = "http://admin.shopdemo.example/wshop/index.html?shopId="+mShopBean.getShopId();
-                    Log.e("分享图标url==", "http://admin.shopdemo.example/wshop/index.html?shopId="+mShopBean.getShopId());
+                    webpage.webpageUrl = Constant.BASE_URL + "wshop/index.html?shopId="+mShopBean.getShopId();
+                    Log.e("分享图标url==", Constant.BASE_URL + "wshop/index.html?shopId="+mShopBean.getShopId());
 
                     WXMediaMessage msg = new WXMediaMessage(webpage);
 

@@ -1,5 +1,7 @@
 package com.velvodex.shop.activity.ui.shopDetail;
 
+import com.velvodex.shop.client.Constant;
+
 import android.content.Context;
 import android.widget.Toast;
 
@@ -40,7 +42,7 @@ public class ShopDetailViewModel extends ViewModel {
         String token = (String) SharedPrefrenceUtils.getString(context, "token");
         heads.put("Authorization", token);
         System.out.println("获取token" + token);
-        OkHttp.get("http://manager.shopapp.example/prod-api/app/broker/shop/"+shopId, heads, null, new OkCallback(context) {
+        OkHttp.get(Constant.BASE_URL + "app/broker/shop/"+shopId, heads, null, new OkCallback(context) {
 
             @Override
             public void onResponse(String responseBody) {
@@ -75,7 +77,7 @@ public class ShopDetailViewModel extends ViewModel {
         Map<String, Object> heads = new HashMap<>();
         String token = (String) SharedPrefrenceUtils.getString(context, "token");
         heads.put("Authorization", token);
-        OkHttp.get("http://manager.shopapp.example/prod-api/app/broker/shop/recommendTenList", heads, params, new OkCallback(context) {
+        OkHttp.get(Constant.BASE_URL + "app/broker/shop/recommendTenList", heads, params, new OkCallback(context) {
 
             @Override
             public void onResponse(String responseBody) {
@@ -101,7 +103,7 @@ public class ShopDetailViewModel extends ViewModel {
         Map<String, Object> heads = new HashMap<>();
         String token = (String) SharedPrefrenceUtils.getString(context, "token");
         heads.put("Authorization", token);
-        OkHttp.putJson("http://manager.shopapp.example/prod-api/app/favorites/shop?shopId=" + shopId, "", heads, new OkCallback(context) {
+        OkHttp.putJson(Constant.BASE_URL + "app/favorites/shop?shopId=" + shopId, "", heads, new OkCallback(context) {
 
             @Override
             public void onResponse(String responseBody) {
@@ -124,7 +126,7 @@ public class ShopDetailViewModel extends ViewModel {
         Map<String, Object> heads = new HashMap<>();
         String token = (String) SharedPrefrenceUtils.getString(context, "token");
         heads.put("Authorization", token);
-        OkHttp.delete("http://manager.shopapp.example/prod-api/app/favorites/shop?shopId=" + shopId, heads, null, new OkCallback(context) {
+        OkHttp.delete(Constant.BASE_URL + "app/favorites/shop?shopId=" + shopId, heads, null, new OkCallback(context) {
 
             @Override
             public void onResponse(String responseBody) {

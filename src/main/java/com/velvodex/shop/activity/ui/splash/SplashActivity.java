@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.velvodex.shop.R;
+import com.velvodex.shop.activity.ui.profile.adapter.ViewPage_Adapter;
 import com.velvodex.shop.base.BaseActivity;
 
 import java.util.ArrayList;

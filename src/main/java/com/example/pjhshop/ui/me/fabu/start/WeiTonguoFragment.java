@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.example.pjhshop.adapter.PaiDianAdapter;
 import com.example.pjhshop.base.AppConstant;
-import com.example.pjhshop.base.BaseFragment;
-import com.example.pjhshop.model.PaizhaoZhuanQianListBase;
-import com.example.pjhshop.util.Logger;
-import com.example.pjhshop.util.SharedPrefrenceUtils;
-import com.example.pjhshop.util.SizeUtils;
-import com.example.pjhshop.view.SpacesItemDecoration;
+import com.velvodex.shop.base.BaseFragment;
+import com.velvodex.shop.model.PaizhaoZhuanQianListBase;
+import com.velvodex.shop.util.Logger;
+import com.velvodex.shop.util.SharedPrefrenceUtils;
+import com.velvodex.shop.util.SizeUtils;
+import com.velvodex.shop.recyclerViewUtil.SpacesItemDecoration;
 import com.flag.lib.OkCallback;
 import com.flag.lib.OkHttp;
 import com.google.gson.Gson;

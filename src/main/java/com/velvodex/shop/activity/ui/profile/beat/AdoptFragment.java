@@ -1,5 +1,7 @@
 package com.velvodex.shop.activity.ui.profile.beat;
 
+import com.velvodex.shop.client.Constant;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -65,7 +67,7 @@ public class AdoptFragment extends BaseFragment {
         map.put("status", "2");
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("Authorization", SharedPrefrenceUtils.getString(getActivity(), "token"));
-        OkHttp.get("http://manager.shop.example/prod-api/app/collection/shop/list", params, map, new OkCallback(getActivity()) {
+        OkHttp.get(Constant.BASE_URL + "app/collection/shop/list", params, map, new OkCallback(getActivity()) {
             @Override
             public void onResponse(String result) {
                 PaizhaoZhuanQianListBase examineBeatBase = new Gson().fromJson(result, PaizhaoZhuanQianListBase.class);

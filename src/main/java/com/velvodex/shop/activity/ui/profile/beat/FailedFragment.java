@@ -1,5 +1,7 @@
 package com.velvodex.shop.activity.ui.profile.beat;
 
+import com.velvodex.shop.client.Constant;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
@@ -58,7 +60,7 @@ public class FailedFragment extends BaseFragment {
         map.put("status", "9");
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("Authorization", SharedPrefrenceUtils.getString(getActivity(), "token"));
-        OkHttp.get("http://manager.shop.example/prod-api/app/collection/shop/list", params, map, new OkCallback(getActivity()) {
+        OkHttp.get(Constant.BASE_URL + "app/collection/shop/list", params, map, new OkCallback(getActivity()) {
             @Override
             public void onResponse(String result) {
                 PaizhaoZhuanQianListBase examineBeatBase = new Gson().fromJson(result, PaizhaoZhuanQianListBase.class);

@@ -1,0 +1,7 @@
+package com.velvodex.shop.model;
+
+/**
+ * Answer of the Retrofit source/save call (declared only; the app reads no member).
+ */
+public class PropertySource {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Baidu location SDK's listener base class (see LocationClient).
+package com.baidu.location;
+
+public abstract class BDAbstractLocationListener {
+
+    public abstract void onReceiveLocation(BDLocation location);
+}

@@ -1,0 +1,53 @@
+// Stand-in for EaseIMKit's chat fragment (see com.hyphenate.easeui.EaseIM): the chat with the
+// conversation named by the arguments "conversationId" (and "chatType", default single chat).
+// Its view is chatLayout; onViewCreated calls initView() then initData(), which opens the
+// conversation (its messages shown, reloaded from the IM server, and marked read).
+package com.hyphenate.easeui.modules.chat;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.hyphenate.easeui.constants.EaseConstant;
+
+public class EaseChatFragment extends Fragment {
+
+    protected EaseChatLayout chatLayout;
+    private String conversationId;
+    private int chatType = EaseConstant.CHATTYPE_SINGLE;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        if (args != null) {
+            conversationId = args.getString(EaseConstant.EXTRA_CONVERSATION_ID);
+            chatType = args.getInt(EaseConstant.EXTRA_CHAT_TYPE, EaseConstant.CHATTYPE_SINGLE);
+        }
+        chatLayout = new EaseChatLayout(inflater.getContext(), this);
+        return chatLayout;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initView();
+        initData();
+    }
+
+    public void initView() {
+    }
+
+    public void initData() {
+        chatLayout.init(conversationId, chatType);
+    }
+
+    /** An item of the "+" menu was clicked (itemId as registered); nothing by default. */
+    public void onChatExtendMenuItemClick(View view, int itemId) {
+    }
+}

@@ -328,7 +328,7 @@ final class Api {
     static Map<String, Object> marker(Map<String, Object> node, List<Map<String, Object>> shops, List<Map<String, Object>> children) {
         long sell = shops.stream().filter(x -> "0".equals(x.get("type"))).count();
         return m("id", node.get("id"), "name", node.get("name"), "latitude", num(node.get("lat")), "longitude", num(node.get("lon")),
-                "type", sell > shops.size() - sell ? 2 : 1, "markerType", 0, "businessScope", "", "rentCount", shops.size() - sell,
+                "type", sell > shops.size() - sell ? 2 : 1, "markerType", 0, "businessScope", 0, "rentCount", shops.size() - sell,
                 "sellCount", sell, "children", children == null ? new ArrayList<>() : children);
     }
 
@@ -349,7 +349,7 @@ final class Api {
             out.add(m("id", s.get("shopId"), "type", t, "districtName", s.get("area"), "areaName", s.get("street"), "buildingArea", Store.area(s),
                     "price", s.get("totalPrice"), "cover", album.isEmpty() ? "" : cast(album.get(0).get("ossObject")).get("echo"),
                     "location", s.get("address"), "latitude", lat, "longitude", lng,
-                    "businessScope", suit.isEmpty() ? "" : r.store.businessName(suit.get(0)),
+                    "businessScope", suit.isEmpty() ? 0 : num(suit.get(0)).intValue(),
                     "tagList", csv(s.get("recommendTags")).stream().map(v -> m("name", r.store.labels("shop_recommend_tag", v), "color", "01".equals(v) ? "orange" : "green"))
                             .collect(Collectors.toList())));
         }

@@ -10,8 +10,11 @@ import android.content.Context;
 
 public abstract class OkCallback<T> {
 
-    /** The context is only the caller's; the wrapper needs none to post to the main thread. */
+    /** The application the call was made in (see OkHttp.main). */
+    final Context application;
+
     public OkCallback(Context context) {
+        application = context == null ? null : context.getApplicationContext();
     }
 
     /** The response body, whenever the server answered with a body (see OkHttp). */

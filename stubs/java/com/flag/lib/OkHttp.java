@@ -136,7 +136,7 @@ public final class OkHttp {
                     response.close();
                 }
                 if (!body.isEmpty() || response.isSuccessful()) {
-                    main(() -> { if (cb != null) cb.onResponse(body); });
+                    main(cb, () -> cb.onResponse(body));
                 } else {
                     fail(cb, "HTTP " + response.code() + " " + response.message());
                 }
@@ -145,10 +145,25 @@ public final class OkHttp {
     }
 
     private static void fail(OkCallback cb, String message) {
-        main(() -> { if (cb != null) cb.onFailure(message); });
+        main(cb, () -> cb.onFailure(message));
     }
 
-    private static void main(Runnable r) {
-        new Handler(Looper.getMainLooper()).post(r);
+    /**
+     * Delivers on the main thread. An answer is dropped when the application it was asked for is
+     * no longer the running one: a device keeps one per process, a test host starts one per test.
+     */
+    private static void main(OkCallback cb, Runnable r) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            Object running = currentApplication();
+            if (cb != null && (cb.application == null || running == null || cb.application == running)) r.run();
+        });
+    }
+
+    private static Object currentApplication() {
+        try {
+            return Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
     }
 }

@@ -8,15 +8,9 @@ public class EMOptions {
     boolean acceptInvitationAlways;
     String appKey;
 
-    public void setAutoLogin(boolean autoLogin) {
-        this.autoLogin = autoLogin;
-    }
+    public void setAutoLogin(boolean autoLogin) { this.autoLogin = autoLogin; }
 
-    public void setAcceptInvitationAlways(boolean accept) {
-        this.acceptInvitationAlways = accept;
-    }
+    public void setAcceptInvitationAlways(boolean accept) { this.acceptInvitationAlways = accept; }
 
-    public void setAppKey(String appKey) {
-        this.appKey = appKey;
-    }
+    public void setAppKey(String appKey) { this.appKey = appKey; }
 }

@@ -21,6 +21,8 @@ import okhttp3.Response;
 final class ImServer {
 
     static final String DEFAULT_BASE_URL = "http://manager.shop-api.example/prod-api/";
+    /** The code given to EMCallBack.onError when the server can't be reached. */
+    static final int SERVER_NOT_REACHABLE = 300;
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
     private static final OkHttpClient HTTP = new OkHttpClient.Builder()
             .connectTimeout(10, TimeUnit.SECONDS).readTimeout(20, TimeUnit.SECONDS).build();
@@ -57,20 +59,15 @@ final class ImServer {
         return b.build();
     }
 
-    /** The code given to EMCallBack.onError when the server can't be reached. */
-    static final int SERVER_NOT_REACHABLE = 300;
-
     private static JsonElement call(Request request) throws Failure {
         try (Response response = HTTP.newCall(request).execute()) {
             String text = response.body() != null ? response.body().string() : "";
-            JsonElement parsed;
+            JsonObject answer;
             try {
-                parsed = JsonParser.parseString(text);
-            } catch (RuntimeException notJson) {
+                answer = JsonParser.parseString(text).getAsJsonObject();
+            } catch (RuntimeException notAnObject) {
                 throw new Failure(response.code(), "HTTP " + response.code() + " " + response.message());
             }
-            if (!parsed.isJsonObject()) throw new Failure(response.code(), "unexpected answer: " + text);
-            JsonObject answer = parsed.getAsJsonObject();
             int code = answer.has("code") ? answer.get("code").getAsInt() : response.code();
             if (code != 200) {
                 JsonElement msg = answer.get("msg");

@@ -5,6 +5,9 @@ import android.util.Log;
 
 import com.baidu.lbsapi.BMapManager;
 import com.baidu.lbsapi.MKGeneralListener;
+import com.hyphenate.chat.EMOptions;
+import com.hyphenate.easeui.EaseIM;
+import com.velvodex.shop.activity.ui.im.ChatTxtNewAdapterDelegate;
 import com.velvodex.shop.activity.ui.login.AgreementDialog;
 
 /**
@@ -41,6 +44,8 @@ public class App extends Application {
     }
 
     public void initSDK() {
+        EaseIM.getInstance().init(this, new EMOptions());
+        EaseIM.getInstance().addMessageDelegate(new ChatTxtNewAdapterDelegate());
     }
 
     /**

@@ -13,6 +13,7 @@ import com.velvodex.shop.activity.MainActivity;
 import com.velvodex.shop.activity.SplashActivity;
 import com.velvodex.shop.activity.ui.login.AgreementDialog;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,11 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
+    @Before
+    public void setUp() {
+        TestSupport.server();
+    }
+
     private Intent launch() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertTrue(splash.isFinishing());
@@ -33,6 +39,7 @@ public class StartTest {
 
     @Test
     public void firstStartShowsWalkthroughAndConsentThenSecondStartGoesToMain() {
+        TestSupport.server(); // the main screen's Home tab talks to the server
         Intent first = launch();
         assertEquals(com.velvodex.shop.activity.ui.splash.SplashActivity.class.getName(),
                 first.getComponent().getClassName());

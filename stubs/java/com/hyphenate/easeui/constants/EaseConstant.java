@@ -1,5 +1,5 @@
-// Stand-in for EaseIMKit (see com.hyphenate.easeui.EaseIM): the chat types and the argument keys
-// of EaseChatFragment (the app's ChatActivity passes "conversationId" and "chatType").
+// Stand-in for EaseIMKit (see com.hyphenate.easeui.EaseIM): the chat types and the argument key
+// of EaseChatFragment (the app's ChatActivity passes "conversationId").
 package com.hyphenate.easeui.constants;
 
 public class EaseConstant {
@@ -9,5 +9,4 @@ public class EaseConstant {
     public static final int CHATTYPE_CHATROOM = 3;
 
     public static final String EXTRA_CONVERSATION_ID = "conversationId";
-    public static final String EXTRA_CHAT_TYPE = "chatType";
 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvodex.shop.model.PaizhaoZhuanQianListBase;
 import com.velvodex.shop.util.TimeUtils;
-import com.example.pjhshop.util.glideutil.GlideUtils;
+import com.velvodex.shop.glideUtil.GlideUtils;
 import com.velvodex.shop.R;
 
 import java.util.ArrayList;

@@ -6,12 +6,16 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.example.pjhshop.ui.me.MyFragment;
 import com.example.pjhshop.view.BottomNavigationBar;
 import com.velvodex.shop.App;
 import com.velvodex.shop.R;
+import com.velvodex.shop.activity.ui.home.HomeFragment;
 import com.velvodex.shop.activity.ui.login.AgreementDialog;
+import com.velvodex.shop.activity.ui.post.PostFragment;
+import com.velvodex.shop.activity.ui.rent.RentFragment;
+import com.velvodex.shop.activity.ui.sell.SellFragment;
 import com.velvodex.shop.base.BaseActivity;
-import com.velvodex.shop.base.BaseFragment;
 
 /**
  * The main screen: tabs 0 home, 1 rent/transfer, 3 buy and 4 me under the bottom bar, and tab 2,
@@ -59,6 +63,7 @@ public class MainActivity extends BaseActivity {
      */
     public void setSelectedIndex(int index) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        boolean shownAgain = mTabs[index] != null && mTabs[index].isHidden();
         if (mTabs[index] == null) {
             mTabs[index] = createTab(index);
             transaction.add(index == TAB_POST ? R.id.post_container : R.id.tab_container, mTabs[index]);
@@ -81,13 +86,25 @@ public class MainActivity extends BaseActivity {
             }
         }
         transaction.commitNow();
+        if (shownAgain && index != TAB_POST) {
+            // the tabs reload when they come into view again
+            mTabs[index].setUserVisibleHint(true);
+        }
         mSelectedIndex = index;
     }
 
     private Fragment createTab(int index) {
         switch (index) {
+            case 0:
+                return new HomeFragment();
+            case 1:
+                return new RentFragment();
+            case TAB_POST:
+                return new PostFragment();
+            case 3:
+                return new SellFragment();
             default:
-                return new BaseFragment();
+                return new MyFragment();
         }
     }
 

@@ -189,9 +189,11 @@ public abstract class PullToRefreshRecyclerFragment<T> extends BaseFragment impl
     }
 
     private void addItems(ListResponse<T> data) {
+        getRecyclerAdapter().addItem(data.getData());
     }
 
     private void replaceAllItems(ListResponse<T> data) {
+        getRecyclerAdapter().replaceAllItems(data.getData());
     }
 
     @Override

@@ -17,7 +17,12 @@ public class MyUpZhuanMaiShop {
     private BigDecimal rentPrice;
     private BigDecimal transferPrice;
     private BigDecimal usageArea;
+    private String freePeriod;
     private List<ImageBase> images;
+
+    public void setFreePeriod(String freePeriod) {
+        this.freePeriod = freePeriod;
+    }
 
     public void setArea(String area) {
         this.area = area;

@@ -754,6 +754,7 @@ public class ScreenMorePopu extends BasePopupWindow implements View.OnClickListe
             case R.id.radio_video:
                 isVideo = !isVideo;
                 mScreenParame.video = isVideo ? 1 : 0;
+                mScreenParame.shipinStart = isVideo ? "1" : "0";
                 break;
             case R.id.item_management:
                 // Expanding builds the picker, and the flag starts false, so a collapse always

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.velvodex.shop.App;
 import com.velvodex.shop.base.BaseActivity;
 import com.velvodex.shop.base.BaseFragment;
-import com.example.pjhshop.ui.login.LoginActivity;
+import com.velvodex.shop.activity.ui.login.LoginActivity;
 import com.velvodex.shop.R;
 import com.qmuiteam.qmui.skin.QMUISkinManager;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;

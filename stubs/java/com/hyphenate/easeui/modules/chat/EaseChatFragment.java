@@ -1,5 +1,6 @@
 // Stand-in for EaseIMKit's chat fragment (see com.hyphenate.easeui.EaseIM): the chat with the
-// conversation named by the arguments "conversationId" (and "chatType", default single chat).
+// conversation named by the argument "conversationId" (a single chat: "chatType" is not read, the
+// IM server here has no groups or rooms).
 // Its view is chatLayout; onViewCreated calls initView() then initData(), which opens the
 // conversation (its messages shown, reloaded from the IM server, and marked read).
 package com.hyphenate.easeui.modules.chat;
@@ -19,16 +20,12 @@ public class EaseChatFragment extends Fragment {
 
     protected EaseChatLayout chatLayout;
     private String conversationId;
-    private int chatType = EaseConstant.CHATTYPE_SINGLE;
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Bundle args = getArguments();
-        if (args != null) {
-            conversationId = args.getString(EaseConstant.EXTRA_CONVERSATION_ID);
-            chatType = args.getInt(EaseConstant.EXTRA_CHAT_TYPE, EaseConstant.CHATTYPE_SINGLE);
-        }
+        if (args != null) conversationId = args.getString(EaseConstant.EXTRA_CONVERSATION_ID);
         chatLayout = new EaseChatLayout(inflater.getContext(), this);
         return chatLayout;
     }
@@ -44,7 +41,7 @@ public class EaseChatFragment extends Fragment {
     }
 
     public void initData() {
-        chatLayout.init(conversationId, chatType);
+        chatLayout.init(conversationId);
     }
 
     /** An item of the "+" menu was clicked (itemId as registered); nothing by default. */

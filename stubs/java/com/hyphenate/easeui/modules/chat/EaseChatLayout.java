@@ -34,15 +34,15 @@ public class EaseChatLayout extends LinearLayout {
         return messageListLayout;
     }
 
-    void init(String conversationId, int chatType) {
+    void init(String conversationId) {
         this.conversationId = conversationId;
-        messageListLayout.init(conversationId, chatType);
+        messageListLayout.init(conversationId);
     }
 
     void sendTextMessage(String text) {
         if (conversationId == null) return;
         EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage(text, conversationId));
-        messageListLayout.showSent();
+        messageListLayout.show();
     }
 
     void onExtendItemClick(View view, int itemId) {

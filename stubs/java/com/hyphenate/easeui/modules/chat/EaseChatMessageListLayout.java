@@ -17,9 +17,8 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.EaseIM;
-import com.hyphenate.easeui.constants.EaseConstant;
 import com.hyphenate.easeui.delegate.EaseMessageAdapterDelegate;
-import com.hyphenate.easeui.delegate.EaseTextAdapterDelegate;
+import com.hyphenate.easeui.widget.chatrow.EaseChatRowText;
 import com.hyphenate.easeui.viewholder.EaseChatRowViewHolder;
 
 import java.util.ArrayList;
@@ -30,8 +29,6 @@ public class EaseChatMessageListLayout extends FrameLayout {
     private final RecyclerView recyclerView;
     private final Adapter adapter = new Adapter();
     private String conversationId;
-    private EMConversation.EMConversationType type = EMConversation.EMConversationType.Chat;
-    private int avatarShapeType;
 
     private final EMMessageListener listener = messages -> {
         for (EMMessage m : messages) {
@@ -53,40 +50,32 @@ public class EaseChatMessageListLayout extends FrameLayout {
         addView(recyclerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    void init(String conversationId, int chatType) {
+    /** Single chats only: the IM server here has no groups or rooms. */
+    void init(String conversationId) {
         this.conversationId = conversationId;
-        type = chatType == EaseConstant.CHATTYPE_GROUP ? EMConversation.EMConversationType.GroupChat
-                : chatType == EaseConstant.CHATTYPE_CHATROOM ? EMConversation.EMConversationType.ChatRoom
-                : EMConversation.EMConversationType.Chat;
         refreshMessages();
         EMConversation c = EMClient.getInstance().chatManager().getAllConversations().get(conversationId);
         if (c != null) c.markAllMessagesAsRead();
     }
 
-    /** Kept; the rows here draw no avatar of their own. */
+    /** The rows here draw no avatar of their own: nothing to shape. */
     public void setAvatarShapeType(int shapeType) {
-        avatarShapeType = shapeType;
     }
 
     /** Shows the kept messages now and reloads them from the IM server (new ones follow). */
     public void refreshMessages() {
         if (conversationId == null) return;
-        EMClient.getInstance().chatManager().getConversation(conversationId, type, true);
+        EMClient.getInstance().chatManager().getConversation(conversationId, EMConversation.EMConversationType.Chat, true);
         show();
     }
 
     /** Shows the kept messages (without a reload); the conversation or null. */
-    private EMConversation show() {
+    EMConversation show() {
         EMConversation c = EMClient.getInstance().chatManager().getAllConversations().get(conversationId);
         adapter.messages = c == null ? new ArrayList<>() : c.getAllMessages();
         adapter.notifyDataSetChanged();
         if (!adapter.messages.isEmpty()) recyclerView.scrollToPosition(adapter.messages.size() - 1);
         return c;
-    }
-
-    /** Shows a message just sent. */
-    void showSent() {
-        show();
     }
 
     @Override
@@ -101,17 +90,10 @@ public class EaseChatMessageListLayout extends FrameLayout {
         super.onDetachedFromWindow();
     }
 
-    /** View type = 2 x (delegate index) + (1 if sent). The last delegate is the text fallback. */
+    /** View type = 2 x (index of the delegate, or the count of delegates for a text row) + (1 if sent). */
     private static final class Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-        private final EaseTextAdapterDelegate textDelegate = new EaseTextAdapterDelegate();
         List<EMMessage> messages = new ArrayList<>();
-
-        private List<EaseMessageAdapterDelegate<EMMessage, ?>> delegates() {
-            List<EaseMessageAdapterDelegate<EMMessage, ?>> all = new ArrayList<>(EaseIM.getInstance().getMessageDelegates());
-            all.add(textDelegate);
-            return all;
-        }
 
         @Override
         public int getItemCount() {
@@ -121,16 +103,21 @@ public class EaseChatMessageListLayout extends FrameLayout {
         @Override
         public int getItemViewType(int position) {
             EMMessage m = messages.get(position);
-            List<EaseMessageAdapterDelegate<EMMessage, ?>> all = delegates();
+            List<EaseMessageAdapterDelegate<EMMessage, ?>> delegates = EaseIM.getInstance().getMessageDelegates();
             int i = 0;
-            while (!all.get(i).isForViewType(m, position)) i++;
+            while (i < delegates.size() && !delegates.get(i).isForViewType(m, position)) i++;
             return 2 * i + (m.direct() == EMMessage.Direct.SEND ? 1 : 0);
         }
 
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return delegates().get(viewType / 2).onCreateViewHolder(parent, viewType % 2 == 1, null);
+            List<EaseMessageAdapterDelegate<EMMessage, ?>> delegates = EaseIM.getInstance().getMessageDelegates();
+            boolean sent = viewType % 2 == 1;
+            if (viewType / 2 < delegates.size()) return delegates.get(viewType / 2).onCreateViewHolder(parent, sent, null);
+            EaseChatRowText row = new EaseChatRowText(parent.getContext(), sent);
+            row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            return new EaseChatRowViewHolder(row, null);
         }
 
         @Override

@@ -1,6 +1,6 @@
-// Stand-in for EaseIMKit's plain text row (see com.hyphenate.easeui.EaseIM): the message text in
-// a bubble, on the right for a sent message and on the left for a received one. Built in code
-// (the kit's layouts are not in this build).
+// Stand-in for EaseIMKit's plain text row (see com.hyphenate.easeui.EaseIM), for messages no
+// registered delegate accepts: the text in a bubble, right for a sent message, left for a
+// received one. Built in code (the kit's layouts are not in this build).
 package com.hyphenate.easeui.widget.chatrow;
 
 import android.content.Context;

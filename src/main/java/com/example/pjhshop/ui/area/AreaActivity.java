@@ -15,7 +15,7 @@ import com.example.pjhshop.base.AppConstant;
 import com.velvodex.shop.base.BaseActivity;
 import com.velvodex.shop.model.City;
 import com.example.pjhshop.model.TestSortItem;
-import com.example.pjhshop.ui.login.SessionHelper;
+import com.velvodex.shop.activity.ui.login.SessionHelper;
 import com.velvodex.shop.util.Logger;
 import com.example.pjhshop.util.PingYinUtil;
 import com.example.pjhshop.util.PinyinComparator;

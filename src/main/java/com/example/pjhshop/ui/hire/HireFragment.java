@@ -29,7 +29,7 @@ import com.example.pjhshop.popuwindow.FeiyongPopu;
 import com.example.pjhshop.popuwindow.MianjiPopu;
 import com.example.pjhshop.popuwindow.TypePopu;
 import com.example.pjhshop.ui.area.AreaActivity;
-import com.example.pjhshop.ui.login.SessionHelper;
+import com.velvodex.shop.activity.ui.login.SessionHelper;
 import com.example.pjhshop.ui.map.MapActivity;
 import com.example.pjhshop.ui.shopXq.ShopActivity;
 import com.velvodex.shop.util.Logger;

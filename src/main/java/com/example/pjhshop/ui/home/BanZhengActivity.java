@@ -15,7 +15,7 @@ import com.example.pjhshop.adapter.BanzhengAdapter;
 import com.example.pjhshop.base.AppConstant;
 import com.velvodex.shop.base.BaseActivity;
 import com.example.pjhshop.ui.home.base.BanZhengBase;
-import com.example.pjhshop.ui.login.SessionHelper;
+import com.velvodex.shop.activity.ui.login.SessionHelper;
 import com.velvodex.shop.util.SharedPrefrenceUtils;
 import com.velvodex.shop.util.SizeUtils;
 import com.velvodex.shop.statusbar.StatusBarUtils;

@@ -42,7 +42,7 @@ import com.example.pjhshop.popuwindow.FeiyongPopu;
 import com.example.pjhshop.popuwindow.MianjiPopu;
 import com.example.pjhshop.popuwindow.QuanxianPopu;
 import com.example.pjhshop.popuwindow.TypePopu;
-import com.example.pjhshop.ui.login.SessionHelper;
+import com.velvodex.shop.activity.ui.login.SessionHelper;
 import com.velvodex.shop.util.Logger;
 import com.velvodex.shop.util.SharedPrefrenceUtils;
 import com.velvodex.shop.statusbar.StatusBarUtils;

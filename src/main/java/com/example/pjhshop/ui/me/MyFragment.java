@@ -17,25 +17,30 @@ import com.example.pjhshop.model.IsTuiguangBase;
 import com.example.pjhshop.model.SizeBase;
 import com.velvodex.shop.model.UserBase;
 import com.velvodex.shop.preferences.AppPreferences;
-import com.example.pjhshop.ui.im.MessageActivity;
-import com.example.pjhshop.ui.login.LoginActivity;
-import com.example.pjhshop.ui.login.SessionHelper;
+import com.velvodex.shop.activity.ui.profile.MsgActivity;
+import com.velvodex.shop.activity.ui.profile.MyBrowseActivity;
+import com.velvodex.shop.activity.ui.profile.MyCollectionActivity;
+import com.velvodex.shop.activity.ui.profile.UserInfoActivity;
+import com.velvodex.shop.activity.ui.profile.event.UpUserInfoEvent;
+import com.velvodex.shop.activity.ui.login.LoginActivity;
+import com.velvodex.shop.activity.ui.login.SessionHelper;
 import com.example.pjhshop.ui.me.fabu.FabuActivity;
-import com.example.pjhshop.ui.me.liulanjilu.LiuLanJIluActivity;
-import com.example.pjhshop.ui.me.setuser.SetUserDataActivity;
 import com.example.pjhshop.ui.me.shezhi.ShezhiActivity;
-import com.example.pjhshop.ui.me.shoucang.ShouCangActivity;
 import com.example.pjhshop.ui.me.tuiguangzhuanqian.ShengQingActivity;
 import com.example.pjhshop.ui.me.tuiguangzhuanqian.ShengqingZhongActivity;
 import com.example.pjhshop.ui.me.yongjin.YongjinActivity;
 import com.velvodex.shop.util.SharedPrefrenceUtils;
 import com.velvodex.shop.statusbar.StatusBarUtils;
-import com.example.pjhshop.util.glideutil.GlideUtils;
+import com.velvodex.shop.glideUtil.GlideUtils;
 import com.flag.lib.OkCallback;
 import com.flag.lib.OkHttp;
 import com.google.gson.Gson;
 import com.hyphenate.chat.EMClient;
 import com.velvodex.shop.databinding.FragmentMyBinding;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -46,6 +51,30 @@ import java.util.Map;
  */
 public class MyFragment extends BaseFragment {
     private FragmentMyBinding inflate;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * UserInfoActivity posts this once a new nickname or avatar is stored.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onUpUserInfoEvent(UpUserInfoEvent event) {
+        UserBase loginUser = SessionHelper.getLoginUser(getContext());
+        if (loginUser != null && inflate != null) {
+            GlideUtils.loadCircleImage(getContext(), loginUser.getData().getAvatar(), inflate.imageHead);
+            inflate.textPhone.setText(TextUtils.isEmpty(loginUser.getData().getNickName()) ? loginUser.getData().getPhone() : loginUser.getData().getNickName());
+        }
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -81,7 +110,7 @@ public class MyFragment extends BaseFragment {
                     startActivity(new Intent(getActivity(), LoginActivity.class));
                     return;
                 }
-                startActivity(new Intent(getActivity(), ShouCangActivity.class));
+                startActivity(new Intent(getActivity(), MyCollectionActivity.class));
             }
         });
         inflate.layoutLiulanjilu.setOnClickListener(new View.OnClickListener() {
@@ -91,7 +120,7 @@ public class MyFragment extends BaseFragment {
                     startActivity(new Intent(getActivity(), LoginActivity.class));
                     return;
                 }
-                startActivity(new Intent(getActivity(), LiuLanJIluActivity.class));
+                startActivity(new Intent(getActivity(), MyBrowseActivity.class));
             }
         });
         inflate.layoutTuiguang.setOnClickListener(new View.OnClickListener() {
@@ -133,7 +162,7 @@ public class MyFragment extends BaseFragment {
                     startActivity(new Intent(getActivity(), LoginActivity.class));
                     return;
                 }
-                startActivity(new Intent(getActivity(), SetUserDataActivity.class));
+                startActivity(new Intent(getActivity(), UserInfoActivity.class));
             }
         });
         //聊天界面
@@ -144,7 +173,7 @@ public class MyFragment extends BaseFragment {
                     startActivity(new Intent(getActivity(), LoginActivity.class));
                     return;
                 }
-                startActivity(new Intent(getActivity(), MessageActivity.class));
+                startActivity(new Intent(getActivity(), MsgActivity.class));
             }
         });
     }

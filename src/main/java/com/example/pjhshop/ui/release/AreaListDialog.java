@@ -19,7 +19,7 @@ import com.velvodex.shop.model.Area;
 import com.velvodex.shop.model.City2;
 import com.velvodex.shop.screen.bean.ScreenChildrenBean;
 import com.velvodex.shop.screen.bean.ScreenRegionBean;
-import com.example.pjhshop.ui.login.SessionHelper;
+import com.velvodex.shop.activity.ui.login.SessionHelper;
 import com.velvodex.shop.util.Logger;
 import com.velvodex.shop.util.SharedPrefrenceUtils;
 import com.flag.lib.OkCallback;

@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.example.pjhshop.base.AppConstant;
+import com.velvodex.shop.activity.ui.post.AreaListDialog;
 import com.velvodex.shop.base.BaseActivity;
 import com.velvodex.shop.model.Area;
 import com.example.pjhshop.model.ChengGongBase;

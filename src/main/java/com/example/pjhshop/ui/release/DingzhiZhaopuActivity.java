@@ -11,13 +11,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
 import com.example.pjhshop.base.AppConstant;
+import com.velvodex.shop.activity.ui.post.AreaListDialog;
+import com.velvodex.shop.activity.ui.post.BusinessScopeDialog;
+import com.velvodex.shop.activity.ui.post.ShopTypeDialog2;
 import com.velvodex.shop.base.BaseActivity;
 import com.velvodex.shop.model.Area;
 import com.velvodex.shop.model.BusinessScope;
 import com.example.pjhshop.model.ChengGongBase;
 import com.velvodex.shop.model.UpZhaoShop;
 import com.velvodex.shop.model.UserBase;
-import com.example.pjhshop.ui.login.SessionHelper;
+import com.velvodex.shop.activity.ui.login.SessionHelper;
 import com.velvodex.shop.util.SharedPrefrenceUtils;
 import com.velvodex.shop.statusbar.StatusBarUtils;
 import com.velvodex.shop.util.StringUtils;

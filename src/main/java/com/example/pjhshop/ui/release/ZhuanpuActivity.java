@@ -19,6 +19,7 @@ import androidx.core.content.ContextCompat;
 
 import com.velvodex.shop.agentweb.AgentWebActivity;
 import com.example.pjhshop.base.AppConstant;
+import com.velvodex.shop.activity.ui.post.AreaListDialog;
 import com.velvodex.shop.base.BaseActivity;
 import com.velvodex.shop.model.Area;
 import com.example.pjhshop.model.ChengGongBase;
@@ -27,7 +28,7 @@ import com.velvodex.shop.model.MyUpZhuanMaiShop;
 import com.velvodex.shop.model.UpLoadBase;
 import com.velvodex.shop.model.UserBase;
 import com.example.pjhshop.popuwindow.QuanxianPopu;
-import com.example.pjhshop.ui.login.SessionHelper;
+import com.velvodex.shop.activity.ui.login.SessionHelper;
 import com.velvodex.shop.util.SharedPrefrenceUtils;
 import com.velvodex.shop.statusbar.StatusBarUtils;
 import com.velvodex.shop.util.StringUtils;

@@ -17,7 +17,7 @@ import com.example.pjhshop.adapter.ShopJilUAdapter;
 import com.example.pjhshop.base.AppConstant;
 import com.velvodex.shop.base.BaseActivity;
 import com.velvodex.shop.activity.ui.profile.BrowseListBase;
-import com.example.pjhshop.ui.login.SessionHelper;
+import com.velvodex.shop.activity.ui.login.SessionHelper;
 import com.example.pjhshop.ui.shopXq.ShopActivity;
 import com.velvodex.shop.util.Logger;
 import com.velvodex.shop.util.SharedPrefrenceUtils;

@@ -21,10 +21,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.velvodex.shop.App;
 import com.velvodex.shop.agentweb.AgentWebActivity;
+import com.velvodex.shop.activity.ui.profile.EvaluateActicity;
 import com.example.pjhshop.base.AppConstant;
 import com.velvodex.shop.base.BaseActivity;
 import com.example.pjhshop.model.UpdataBase;
-import com.example.pjhshop.ui.login.SessionHelper;
+import com.velvodex.shop.activity.ui.login.SessionHelper;
 import com.example.pjhshop.ui.login.UpDataDialog;
 import com.example.pjhshop.util.DataCleanManager;
 import com.example.pjhshop.util.GlobalStateMgr;
@@ -168,7 +169,7 @@ public class ShezhiActivity  extends BaseActivity implements View.OnClickListene
                 }
                 break;
             case R.id.layout_fankui:
-                Intent intent3 = new Intent(this, FanKuiActivity.class);
+                Intent intent3 = new Intent(this, EvaluateActicity.class);
                 startActivity(intent3);
 
                 break;

@@ -14,7 +14,7 @@ import com.velvodex.shop.base.BaseActivity;
 import com.example.pjhshop.model.ShengqingTuiGuangBase;
 import com.example.pjhshop.model.TuiGuangTextBase;
 import com.velvodex.shop.model.UserBase;
-import com.example.pjhshop.ui.login.SessionHelper;
+import com.velvodex.shop.activity.ui.login.SessionHelper;
 import com.velvodex.shop.util.SharedPrefrenceUtils;
 import com.velvodex.shop.statusbar.StatusBarUtils;
 import com.flag.lib.OkCallback;

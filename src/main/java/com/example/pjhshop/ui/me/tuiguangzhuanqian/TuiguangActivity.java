@@ -13,7 +13,7 @@ import com.example.pjhshop.base.AppConstant;
 import com.velvodex.shop.base.BaseActivity;
 import com.velvodex.shop.model.UserBase;
 import com.example.pjhshop.ui.TextActivity;
-import com.example.pjhshop.ui.login.SessionHelper;
+import com.velvodex.shop.activity.ui.login.SessionHelper;
 import com.velvodex.shop.util.SharedPrefrenceUtils;
 import com.velvodex.shop.util.SizeUtils;
 import com.velvodex.shop.statusbar.StatusBarUtils;
@@ -62,7 +62,7 @@ public class TuiguangActivity extends BaseActivity {
             }
         });
         //初始化recyclerView
-        smartRefreshBinding = ViewSmartRefreshBinding.bind(inflate.getRoot());
+        smartRefreshBinding = inflate.include4;
         smartRefreshBinding.smartRefreshRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // Spacing is given in dp and converted to px: 5dp top and bottom, 10dp left and right. At
         // density 3.0 that is 15px and 30px.

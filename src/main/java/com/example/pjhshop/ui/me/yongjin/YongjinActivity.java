@@ -15,7 +15,7 @@ import com.velvodex.shop.base.BaseActivity;
 import com.example.pjhshop.model.TuiGuangListBase;
 import com.example.pjhshop.model.TuiguangDatabase;
 import com.velvodex.shop.model.UserBase;
-import com.example.pjhshop.ui.login.SessionHelper;
+import com.velvodex.shop.activity.ui.login.SessionHelper;
 import com.example.pjhshop.ui.me.tuiguangzhuanqian.HaibaoActivity;
 import com.example.pjhshop.ui.me.tuiguangzhuanqian.TuiguangAdapter;
 import com.velvodex.shop.util.SharedPrefrenceUtils;

@@ -71,7 +71,7 @@ public class AgentListActivity extends BaseActivity implements EasyPermissions.P
     /**
      * Click the listener for each item to retrieve the clicked item based on its corresponding index value
      **/
-    private View.OnClickListener mOnItemClickListener = new View.OnClickListener() {
+    View.OnClickListener mOnItemClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
             int position = (int) view.getTag();

@@ -106,6 +106,7 @@ public class AgentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // The tags are refreshed on every bind, so a recycled view always carries its current
         // position.
         viewHolder.itemView.setTag(position);
+        viewHolder.itemView.setOnClickListener(((AgentListActivity) mContext).mOnItemClickListener);
         viewHolder.callPhoneButton.setTag(position);
         // A new listener is created on every bind, capturing this row's agent.
         viewHolder.chat_mage.setOnClickListener(new View.OnClickListener() {

@@ -164,7 +164,7 @@ public class FeaturedActivity extends BaseActivity implements BaseRecyclerAdapte
 
         Map<String, Object> params = new HashMap<>();
         params.put("pageNum", page);
-        params.put("pageSize", 20);
+        params.put("pageSize", mCountPerPage);
         params.put("city", screenBean.cityName);
         if (!StringUtils.isEmpty(screenBean.districtName)){
             params.put("area", screenBean.districtName);
@@ -179,10 +179,10 @@ public class FeaturedActivity extends BaseActivity implements BaseRecyclerAdapte
             params.put("searchMinUsageArea", screenBean.buildingAreaMin);
         }
         if (screenBean.priceMin != 0){
-            params.put("searchMaxTotalPrice", screenBean.priceMin);
+            params.put("searchMinTotalPrice", screenBean.priceMin);
         }
         if (screenBean.priceMax != 0){
-            params.put("searchMinTotalPrice", screenBean.priceMax);
+            params.put("searchMaxTotalPrice", screenBean.priceMax);
         }
         if (!StringUtils.isEmpty(screenBean.shoptag)){
             params.put("recommendTags", screenBean.shoptag.replaceAll(",+?$", ""));
@@ -209,7 +209,7 @@ public class FeaturedActivity extends BaseActivity implements BaseRecyclerAdapte
                 Gson gson = new Gson();
                 ShopListBase shopListBase = gson.fromJson(response, ShopListBase.class);
                 if (shopListBase.getCode() == 200) {
-                    if (rentAdapter.getItemCount() != shopListBase.getTotal()) {
+                    if (action == RefreshState.Refreshing || rentAdapter.getItemCount() != shopListBase.getTotal()) {
                         switch (action) {
                             case Refreshing:
                                 rentAdapter.setData(shopListBase.getRows());

@@ -141,7 +141,7 @@ public class MapSearchActivity extends BaseActivity implements TextView.OnEditor
      */
     private List<Marker> mMarkerList;
     private boolean isSelectedRent = true;
-    private long cityCode;
+    private String cityCode;
     private final int firstArea = 12; // 第一缩放层级
     private final int secondArea = 14; // 第二缩放层级
     private final int thirdArea = 16; // 第三缩放层级
@@ -645,9 +645,9 @@ public class MapSearchActivity extends BaseActivity implements TextView.OnEditor
 
             @Override
             public void onMapStatusChangeFinish(MapStatus mapStatus) {
-                // cityCode stays 0 in detail mode, so zoom-driven loading only happens in search
+                // cityCode stays null in detail mode, so zoom-driven loading only happens in search
                 // mode.
-                if (cityCode > 0) {
+                if (cityCode != null) {
                     // Levels: below 14 is level one, 14 up to below 16 is level two, and 16 and
                     // above is level three.
                     if (mapStatus.zoom < secondArea) { // 第一级别加载数据
@@ -911,8 +911,8 @@ public class MapSearchActivity extends BaseActivity implements TextView.OnEditor
             mLongitude = getIntent().getDoubleExtra("longitude", 0.0);
             businessScope = getIntent().getIntExtra("businessScope", 0);
         } else { // 当前是搜索界面跳转过来交易地图
-            // A missing cityCode gives 0, which turns off all zoom-driven loading.
-            cityCode = getIntent().getLongExtra("cityCode", 0);
+            // A missing cityCode gives null, which turns off all zoom-driven loading.
+            cityCode = getIntent().getStringExtra("cityCode");
             isSelectedRent = getIntent().getBooleanExtra("isSelectedRent", true);
             mSearchkLayout.setVisibility(View.VISIBLE);
             mScreeningLayout.setVisibility(View.VISIBLE);

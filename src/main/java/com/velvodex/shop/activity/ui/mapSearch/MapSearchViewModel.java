@@ -31,7 +31,7 @@ public class MapSearchViewModel extends ViewModel {
 
     private final MutableLiveData<List<ShopBean>> mMapMarkerZoomSearch = new MutableLiveData<List<ShopBean>>();
 
-    public void initData(final Context context, long id) {
+    public void initData(final Context context, String id) {
         getMapMarkertFromService(context,id);
     }
 
@@ -39,7 +39,7 @@ public class MapSearchViewModel extends ViewModel {
     /**
      * 获取MapMarker
      */
-    public void getMapMarkertFromService(final Context context, long id) {
+    public void getMapMarkertFromService(final Context context, String id) {
         ((MapSearchActivity)context).showProgress("加载中...");
         areaService.getMapMarkerList(id + "").enqueue(context, new ApiCallback<ListResponse<MapMarker>>() {
             @Override

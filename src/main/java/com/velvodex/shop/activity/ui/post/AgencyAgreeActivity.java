@@ -25,13 +25,21 @@ import com.google.gson.Gson;
 import com.velvodex.shop.R;
 import com.velvodex.shop.agentweb.AgentWebActivity;
 import com.velvodex.shop.base.BaseActivity;
+import com.velvodex.shop.client.ApiCallback;
+import com.velvodex.shop.client.ApiClient;
 import com.velvodex.shop.model.BeatRecordBean;
+import com.velvodex.shop.model.UpLoadBase;
 import com.velvodex.shop.pictureSelector.PictureSelector;
+import com.velvodex.shop.response.ApiResponse;
+import com.velvodex.shop.response.ObjectResponse;
+import com.velvodex.shop.service.ApiService;
 import com.velvodex.shop.util.PriceFormatter;
 import com.velvodex.shop.widget.UploadImageView;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import retrofit2.Call;
 
 /**
  * 上传证件/委托书
@@ -313,6 +321,29 @@ public class AgencyAgreeActivity extends BaseActivity {
         // shown.
         mSubmitButton.setEnabled(false);
         showProgress("提交中...");
+        UpLoadBase.DataBean license = mLicenseImageView.getImageUrl();
+        UpLoadBase.DataBean propertyCertificate = mPropertyCertificateImageView.getImageUrl();
+        ApiClient.createService(ApiService.class).saveAgencyAgreement(propertyId,
+                mAgencyAgreementImageView.getImageUrl().getUrl(),
+                mIdCardFrontImageView.getImageUrl().getUrl(),
+                mIdCardBackImageView.getImageUrl().getUrl(),
+                license == null ? null : license.getUrl(),
+                propertyCertificate == null ? null : propertyCertificate.getUrl())
+                .enqueue(this, new ApiCallback<ObjectResponse<ApiResponse>>() {
+                    @Override
+                    public void onSuccess(Call<ObjectResponse<ApiResponse>> call, ObjectResponse<ApiResponse> response) {
+                        dismissProgress();
+                        showToast("提交成功");
+                        finish();
+                    }
+
+                    @Override
+                    public void onFailure(Call<ObjectResponse<ApiResponse>> call, Throwable t) {
+                        dismissProgress();
+                        mSubmitButton.setEnabled(true);
+                        Log.e(TAG, "提交出错：" + t.getMessage());
+                    }
+                });
     }
 
 }

@@ -141,9 +141,9 @@ public class AreaListDialog extends Dialog implements AdapterView.OnItemClickLis
             //选择完毕，延迟回调结果
             if (mListener != null && leftSelectedPosition != -1) {
                 final Area distict = mAreaList.get(leftSelectedPosition);
-                // Delivered 250 ms later so the refreshed highlight is seen first; run() executes
-                // on the Timer's own thread, not the UI thread.
-                new Timer().schedule(new TimerTask() {
+                // Delivered 250 ms later so the refreshed highlight is seen first; posted to the
+                // list view, so run() executes on the UI thread.
+                mRightListView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         mListener.onFinish(distict, area);

@@ -69,6 +69,16 @@ public class PostFragment extends Fragment {
         show();
     }
 
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        // MainActivity hides this tab on close and shows it again when tab 2 is selected; the
+        // fragment stays resumed then, so onResume does not run and the entrance is played here.
+        if (!hidden) {
+            show();
+        }
+    }
+
     public void show() {
         if (state == 0) {
             MainActivity activity = (MainActivity)getActivity();

@@ -344,7 +344,8 @@ public class PropertySourceActivity extends BaseActivity implements EasyPermissi
         caiji.setLon(longitude);
         caiji.setLat(latitude);
         caiji.setPhone(contractPhone);
-        caiji.setAddress(mBDLocation.getCity());
+        caiji.setAddress(location);
+        caiji.setRemark(detail);
         caiji.setImageBase(base);
 
         Gson gson=new Gson();
@@ -359,7 +360,7 @@ public class PropertySourceActivity extends BaseActivity implements EasyPermissi
                 if (bean.getCode() == 200){
                     dismissProgress();
                     Toast.makeText(PropertySourceActivity.this, "提交成功", Toast.LENGTH_SHORT).show();
-                    finish();
+                    finishSelf();
                 }else {
                     dismissProgress();
                     if (bean.getMsg()!=null){

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -18,19 +19,36 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.flag.lib.OkCallback;
+import com.flag.lib.OkHttp;
 import com.google.android.flexbox.FlexboxLayout;
+import com.google.gson.Gson;
 import com.velvodex.shop.R;
 import com.velvodex.shop.activity.ui.login.SessionHelper;
 import com.velvodex.shop.activity.ui.profile.MyRentalActivity;
 import com.velvodex.shop.agentweb.AgentWebActivity;
 import com.velvodex.shop.base.BaseActivity;
 import com.velvodex.shop.model.Area;
+import com.velvodex.shop.model.ImageBase;
+import com.velvodex.shop.model.MyUpZhuanMaiShop;
+import com.velvodex.shop.model.Tijiao;
 import com.velvodex.shop.model.UpLoadBase;
 import com.velvodex.shop.model.UserBase;
 import com.velvodex.shop.pictureSelector.PictureSelector;
+import com.velvodex.shop.screen.bean.ScreenParameBean;
+import com.velvodex.shop.util.SharedPrefrenceUtils;
 import com.velvodex.shop.util.StringUtils;
 import com.velvodex.shop.util.ValidateUtils;
 import com.velvodex.shop.widget.UploadImageView;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * Form for offering a shop for rent. It collects prices, the district and area, the address, up to
@@ -312,10 +330,74 @@ public class ShopRentActivity extends BaseActivity {
             }
         }
         if (StringUtils.isEmpty(phone)) {
+            dismissProgress();
+            mSubmitButton.setEnabled(true);
             showToast("\u8bf7\u767b\u5f55");
             return;
         }
 
+        // Posted like the transfer and sell forms: photos front, left, right, license, then the
+        // extra ones, each as {ossObject:{echo,id}}; type "0" lists it under My rentals.
+        List<UpLoadBase.DataBean> uploaded = new ArrayList<>(Arrays.asList(mFrontUploadImageView.getImageUrl(),
+                leftImageData, rightImageData, licenseImageData));
+        for (int i = 0; i < mImageWrapper.getChildCount(); i++) {
+            uploaded.add(((UploadImageView) mImageWrapper.getChildAt(i)).getImageUrl());
+        }
+        List<ImageBase> images = new ArrayList<>();
+        for (UpLoadBase.DataBean data : uploaded) {
+            if (data != null) {
+                ImageBase base = new ImageBase();
+                ImageBase.OssObjectBean ossObjectBean = new ImageBase.OssObjectBean();
+                ossObjectBean.setEcho(data.getUrl());
+                ossObjectBean.setId(data.getOssId());
+                base.setOssObject(ossObjectBean);
+                images.add(base);
+            }
+        }
+
+        Map<String, Object> headers = new HashMap<>();
+        headers.put("Authorization", SharedPrefrenceUtils.getString(this, "token"));
+        MyUpZhuanMaiShop shop = new MyUpZhuanMaiShop();
+        shop.setArea(mSelectedDistirct.getName());
+        shop.setCity(new ScreenParameBean().cityName);
+        if (!mSelectedArea.getName().equals("\u4e0d\u9650")) {
+            shop.setStreet(mSelectedArea.getName());
+        }
+        shop.setAddress(address);
+        shop.setType("0");
+        shop.setRentPrice(BigDecimal.valueOf(rentPrice));
+        shop.setUsageArea(BigDecimal.valueOf(buildingArea));
+        shop.setFreePeriod(freePeriod);
+        shop.setImages(images);
+        OkHttp.postJson(Constant.BASE_URL + "app/shop", new Gson().toJson(shop), headers, new OkCallback(this) {
+            @Override
+            public void onResponse(String response) {
+                Tijiao result = new Gson().fromJson(response, Tijiao.class);
+                dismissProgress();
+                if (result.getCode() == 200) {
+                    showToast("\u63d0\u4ea4\u6210\u529f");
+                    new Timer().schedule(new TimerTask() {
+                        @Override
+                        public void run() {
+                            finishSelf();
+                        }
+                    }, 2000);
+                } else {
+                    mSubmitButton.setEnabled(true);
+                    if (result.getMsg() != null) {
+                        showToast(result.getMsg());
+                    }
+                    Log.e(TAG, "\u63d0\u4ea4\u51fa\u9519\uff1a" + result.getMsg());
+                }
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                dismissProgress();
+                mSubmitButton.setEnabled(true);
+                Log.e(TAG, "\u63d0\u4ea4\u51fa\u9519\uff1a" + msg);
+            }
+        });
     }
 
     /**

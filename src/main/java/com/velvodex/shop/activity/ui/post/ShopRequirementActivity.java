@@ -19,6 +19,7 @@ import com.flag.lib.OkCallback;
 import com.flag.lib.OkHttp;
 import com.google.gson.Gson;
 import com.kyleduo.switchbutton.SwitchButton;
+import com.example.pjhshop.ui.release.BuildingAreaDialog;
 import com.velvodex.shop.R;
 import com.velvodex.shop.activity.ui.login.SessionHelper;
 import com.velvodex.shop.base.BaseActivity;
@@ -308,7 +309,7 @@ public class ShopRequirementActivity extends BaseActivity {
             bean.setMaxUsageArea(BigDecimal.valueOf(50));
         }
 
-        if(mBuildingArea.equals("50-10m²")){
+        if(mBuildingArea.equals("50-100m²")){
             bean.setMinUsageArea(BigDecimal.valueOf(50));
             bean.setMaxUsageArea(BigDecimal.valueOf(100));
         }

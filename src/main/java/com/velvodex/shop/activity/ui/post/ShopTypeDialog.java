@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
@@ -70,13 +71,17 @@ public class ShopTypeDialog extends Dialog implements View.OnClickListener {
                 toast.show();
                 return;
             }
-            // The listener receives 0 and null whichever button is checked.
-            mListener.onFinish(0, null);
+            confirm();
         }
     }
 
+    /**
+     * Hands the checked button's position in the group (1 for the first) and its label to the
+     * listener.
+     */
     private void confirm() {
-
+        RadioButton checked = mRadioGroup.findViewById(mRadioGroup.getCheckedRadioButtonId());
+        mListener.onFinish(mRadioGroup.indexOfChild(checked) + 1, checked.getText().toString());
     }
 
     public interface Listener {

@@ -26,6 +26,9 @@ import com.velvodex.shop.response.ListResponse;
 import com.velvodex.shop.response.SectionBean;
 import com.velvodex.shop.service.UserService;
 import com.velvodex.shop.statusbar.StatusBarUtils;
+import com.velvodex.shop.widget.CommonEmptyView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,7 +113,7 @@ public class MsgActivity extends PullToRefreshExpandActivity<SectionBean<MsgBean
                     startActivity(intent);
                 } else {
                     Intent intent = new Intent(getContext(), ShopDetailActivity.class);
-                    intent.putExtra("shopId", Long.parseLong(item.getTarget()));
+                    intent.putExtra("shopId", Integer.parseInt(item.getTarget()));
                     startActivity(intent);
                 }
                 break;
@@ -130,6 +133,29 @@ public class MsgActivity extends PullToRefreshExpandActivity<SectionBean<MsgBean
     }
 
     public void onResponse(int pageIndex, boolean isLastPage, ListResponse<MsgBean> response) {
+        // The system messages form one section; a further page adds its rows to that section.
+        GroupRecyclerAdapter<SectionBean<MsgBean>, MsgTitleHolder, MsgViewHolder> adapter = getRecyclerAdapter();
+        if (mState == RefreshState.Loading && adapter.getItemCount() > 0) {
+            adapter.getGroup(0).getItems().addAll(response.getData());
+            adapter.notifyDataSetChanged();
+        } else {
+            ListResponse<SectionBean<MsgBean>> sections = new ListResponse<>();
+            if (!response.getData().isEmpty()) {
+                sections.getData().add(new SectionBean<>("系统消息", new ArrayList<>(response.getData())));
+            }
+            adapter.replaceAllItems(sections);
+        }
+        CommonEmptyView emptyView = findViewById(R.id.empty_view);
+        if (adapter.getItemCount() == 0) {
+            emptyView.showEmpty();
+        } else {
+            emptyView.hideEmpty();
+        }
+        SmartRefreshLayout refreshLayout = findViewById(R.id.refreshLayout);
+        if (isLastPage || response.getData().size() < mCountPerPage) {
+            refreshLayout.finishRefreshWithNoMoreData();
+        }
+        refreshLayout.closeHeaderOrFooter();
     }
 
 

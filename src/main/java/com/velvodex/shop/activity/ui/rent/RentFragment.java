@@ -536,6 +536,12 @@ public class RentFragment extends BaseFragment implements OnRefreshLoadMoreListe
         if (screenParameBean.priceMax != 0) {
             data.put("searchMaxTotalPrice", screenParameBean.priceMax);
         }
+        if (screenParameBean.transferFeeMin != 0) {
+            data.put("searchMinTransferPrice", screenParameBean.transferFeeMin);
+        }
+        if (screenParameBean.transferFeeMax != 0) {
+            data.put("searchMaxTransferPrice", screenParameBean.transferFeeMax);
+        }
         if (!StringUtils.isEmpty(screenParameBean.shoptag)) {
 
             // The pattern strips the whole run of trailing commas, so "04,06,," becomes "04,06".

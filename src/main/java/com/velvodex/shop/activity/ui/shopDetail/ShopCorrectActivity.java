@@ -17,6 +17,8 @@ import butterknife.ButterKnife;
 
 import com.flag.lib.OkCallback;
 import com.flag.lib.OkHttp;
+import com.example.pjhshop.model.ChengGongBase;
+import com.example.pjhshop.model.JiuCuoBase;
 import com.google.gson.Gson;
 import com.velvodex.shop.R;
 import com.velvodex.shop.base.BaseActivity;

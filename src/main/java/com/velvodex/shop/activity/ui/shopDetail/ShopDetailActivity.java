@@ -50,6 +50,7 @@ import com.baidu.lbsapi.panoramaview.PanoramaRequest;
 import com.baidu.mapapi.map.BaiduMap;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.example.pjhshop.ui.shopXq.ShareDialog;
 import com.flag.lib.OkCallback;
 import com.flag.lib.OkHttp;
 import com.google.gson.Gson;
@@ -58,12 +59,12 @@ import com.velvodex.shop.activity.ui.im.ChatActivity;
 import com.velvodex.shop.activity.ui.login.LoginActivity;
 import com.velvodex.shop.activity.ui.login.SessionHelper;
 import com.velvodex.shop.activity.ui.mapSearch.PanoramaActivity;
+import com.velvodex.shop.activity.ui.mapSearch.ShopMapActivity;
 import com.velvodex.shop.adapter.GuessLikeAdapter;
 import com.velvodex.shop.adapter.InfrastructureAdapter;
 import com.velvodex.shop.adapter.ShopDetailBannerAdapter;
 import com.velvodex.shop.adapter.ShopTagAdapter;
 import com.velvodex.shop.base.BaseActivity;
-import com.velvodex.shop.dialog.ShareDialog;
 import com.velvodex.shop.glideUtil.GlideCircleTransform;
 import com.velvodex.shop.glideUtil.GlideCircleWithBorderTransform;
 import com.velvodex.shop.model.CaijiStart;
@@ -1759,7 +1760,7 @@ public class ShopDetailActivity extends BaseActivity implements EasyPermissions.
                 break;
             case R.id.img_shop_share:
                 if (mShareDialog==null){
-                    mShareDialog = new ShareDialog(this);
+                    mShareDialog = new ShareDialog(this, "1");
                     mShareDialog.setOnWXShare(new ShareDialog.OnWXShare() {
                         @Override
                         public void onShare(int flag) {
@@ -1808,7 +1809,7 @@ public class ShopDetailActivity extends BaseActivity implements EasyPermissions.
             case  R.id.imageView_WeiXin:
 
                 if (mShareDialog==null){
-                    mShareDialog = new ShareDialog(this);
+                    mShareDialog = new ShareDialog(this, "1");
                     mShareDialog.setOnWXShare(new ShareDialog.OnWXShare() {
                         @Override
                         public void onShare(int flag) {
@@ -1839,10 +1840,10 @@ public class ShopDetailActivity extends BaseActivity implements EasyPermissions.
                 Intent intent = new Intent(this, PanoramaActivity.class);
                 // The shop coordinates are passed under both the panorama keys and the plain
                 // latitude and longitude keys.
-                intent.putExtra("panoramaLatitude", mShopBean.getLat());
-                intent.putExtra("panoramaLongitude", mShopBean.getLon());
-                intent.putExtra("latitude", mShopBean.getLat());
-                intent.putExtra("longitude", mShopBean.getLon());
+                intent.putExtra("panoramaLatitude", Double.parseDouble(mShopBean.getLat()));
+                intent.putExtra("panoramaLongitude", Double.parseDouble(mShopBean.getLon()));
+                intent.putExtra("latitude", Double.parseDouble(mShopBean.getLat()));
+                intent.putExtra("longitude", Double.parseDouble(mShopBean.getLon()));
                 startActivity(intent);
                 break;
             default:
@@ -2301,6 +2302,15 @@ public class ShopDetailActivity extends BaseActivity implements EasyPermissions.
     }
 
     private void gotoMap() {
+        // ShopMapActivity reads the coordinates as doubles and the labels as strings.
+        Intent intent = new Intent(this, ShopMapActivity.class);
+        intent.putExtra("latitude", Double.parseDouble(mShopBean.getLat()));
+        intent.putExtra("longitude", Double.parseDouble(mShopBean.getLon()));
+        intent.putExtra("location", mShopBean.getAddress());
+        intent.putExtra("title", mShopBean.getTitle());
+        intent.putExtra("districtName", mShopBean.getArea());
+        intent.putExtra("areaName", mShopBean.getStreet());
+        startActivity(intent);
     }
 
     public void shopCorrect(View view) {
@@ -2311,7 +2321,7 @@ public class ShopDetailActivity extends BaseActivity implements EasyPermissions.
 
         // Login-gated like the other actions; the shop id travels under "propertyId".
         Intent intent = new Intent(this, ShopCorrectActivity.class);
-        intent.putExtra("propertyId", mShopBean.getShopId());
+        intent.putExtra("propertyId", (long) mShopBean.getShopId());
         startActivity(intent);
     }
 

@@ -279,7 +279,7 @@ public class RentHolder extends BaseRecyclerHolder<ShopListBase.RowsBean> {
             getTextView(R.id.tv_price).setText(big4.toString());
         }
 
-        final QMUIFloatLayout labelLayout = getView(R.id.rental_label);
+        final QMUIFloatLayout labelLayout = (QMUIFloatLayout) getView(R.id.rental_label);
         // Chips are cleared first so that binding the same holder again does not add duplicates.
         labelLayout.removeAllViews();
         int recommendTagsSize = 0;//匹配到的推荐标签数

@@ -1,4 +1,4 @@
-package com.example.pjhshop.util.pictureSelector;
+package com.velvodex.shop.pictureSelector;
 
 import android.Manifest;
 import android.app.Activity;
@@ -114,6 +114,7 @@ public class PictureSelectActivity extends BaseActivity implements PhotoSelector
                 }
             }
         });
+        mSelectPictureDialog.show();
     }
 
     @Override

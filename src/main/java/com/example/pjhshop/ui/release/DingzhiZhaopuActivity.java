@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import com.example.pjhshop.base.AppConstant;
 import com.velvodex.shop.activity.ui.post.AreaListDialog;
+import com.velvodex.shop.activity.ui.post.BudgetPriceDialog;
 import com.velvodex.shop.activity.ui.post.BusinessScopeDialog;
 import com.velvodex.shop.activity.ui.post.ShopTypeDialog2;
 import com.velvodex.shop.base.BaseActivity;

@@ -30,10 +30,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.example.pjhshop.adapter.InfrastructureAdapter;
+import com.velvodex.shop.adapter.InfrastructureAdapter;
 import com.velvodex.shop.adapter.ShopDetailBannerAdapter;
 import com.example.pjhshop.adapter.ShopListAdapter;
-import com.example.pjhshop.adapter.ShopTagAdapter;
+import com.velvodex.shop.adapter.ShopTagAdapter;
 import com.example.pjhshop.base.AppConstant;
 import com.velvodex.shop.base.BaseActivity;
 import com.velvodex.shop.model.ShopXqBase;

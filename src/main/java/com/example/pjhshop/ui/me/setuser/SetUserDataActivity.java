@@ -23,7 +23,7 @@ import com.velvodex.shop.base.BaseActivity;
 import com.example.pjhshop.model.ChengGongBase;
 import com.velvodex.shop.model.ImageBase;
 import com.velvodex.shop.model.UpLoadBase;
-import com.example.pjhshop.model.UpUserInfoEvent;
+import com.velvodex.shop.activity.ui.profile.event.UpUserInfoEvent;
 import com.velvodex.shop.model.UserBase;
 import com.example.pjhshop.popuwindow.QuanxianPopu;
 import com.velvodex.shop.activity.ui.login.SessionHelper;

@@ -182,6 +182,11 @@ public class MeTabTest {
         logIn("13900001002");
         call("PUT", "app/favorites/shop?shopId=1", "");
         View tab = openMeTab();
+        // the Home tab the app starts at stores the dictionaries the list rows read (the login
+        // screen does too, and logIn here stands in for it without them)
+        TestSupport.await(() -> SharedPrefrenceUtils.getObject(context, "shop_tag") != null
+                && SharedPrefrenceUtils.getObject(context, "shop_recommend_tag") != null
+                && SharedPrefrenceUtils.getObject(context, "business") != null);
         MyCollectionActivity a = open(main, tab.findViewById(R.id.layoutShoucang), MyCollectionActivity.class);
         TestSupport.await(() -> rows(a) == 1);
         assertTrue(allText(a.findViewById(R.id.smart_refresh_recycler)).contains((String) store.shop(1).get("address")));
@@ -207,7 +212,8 @@ public class MeTabTest {
         editText(dialog.getWindow().getDecorView()).setText("新昵称");
         clickAction(dialog, a.getString(R.string.ok));
         TestSupport.await(() -> "新昵称".equals(store.user("13900001004").get("nickName")));
-        ShadowLooper.idleMainLooper();
+        // the server stores it before it answers: the tab changes when the app has the answer
+        TestSupport.await(() -> "新昵称".equals(SessionHelper.getLoginUser(context).getData().getNickName()));
         assertEquals("新昵称", text(tab, R.id.textPhone));
         assertEquals("新昵称", SessionHelper.getLoginUser(context).getData().getNickName());
     }

@@ -181,6 +181,8 @@ public class PromoterTest {
         long id = logIn("13900002008");
         store.approvePromoter(id);
         YongjinActivity commissions = Robolectric.buildActivity(YongjinActivity.class).setup().get();
+        // the layout already shows "0" there before the summary comes: wait for the summary itself
+        TestSupport.awaitAnswers();
         TestSupport.await(() -> text(commissions, R.id.textChengdanSize).equals("0"));
         commissions.findViewById(R.id.textTuiguang).performClick();
         HaibaoActivity poster = Robolectric.buildActivity(HaibaoActivity.class, shadowOf(commissions).getNextStartedActivity()).setup().get();

@@ -127,6 +127,9 @@ public class RentBuyTabsTest {
     private void openTab(int barButton, List<Integer> all) {
         main.findViewById(barButton).performClick();
         TestSupport.await(() -> shown().size() == Math.min(10, all.size()));
+        // the Buy tab asks for page 1 twice (onResume and after the city list): a later answer
+        // closes a pull-up that started before it
+        TestSupport.awaitAnswers();
     }
 
     /** Loads the following pages as a pull-up does, until the list holds the server's total. */

@@ -1,9 +1,13 @@
 package com.velvodex.shop;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
 
+import com.flag.lib.OkHttp;
+import com.velvodex.shop.activity.ui.login.AgreementDialog;
 import com.velvodex.shop.client.ApiClient;
 import com.velvodex.shop.util.SharedPrefrenceUtils;
 
@@ -15,6 +19,8 @@ import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import shopserver.ShopServer;
 import shopserver.Store;
 
@@ -35,11 +41,21 @@ public final class TestSupport {
     }
 
     /**
-     * Static state outlives a test: SharedPrefrenceUtils keeps the first test's preferences, and
-     * ButterKnife's click debouncer stays off when a test ended before its re-enable ran.
+     * Static state outlives a test: SharedPrefrenceUtils keeps the first test's preferences,
+     * ButterKnife's click debouncer stays off when a test ended before its re-enable ran, and App
+     * keeps the last tab shown (a main screen started after a test that left the Rent or Buy tab
+     * open would start there, not on the Home tab that caches the dictionaries) and whether an
+     * update was started; a process starts with neither. AgreementDialog keeps that its dialog is
+     * up until a button of it is pressed: after a test that left it up over a main screen without
+     * consent, no later test would see it.
      */
     private static void forgetEarlierTests() {
+        App.index = 0;
+        App.isUpdata = false;
         try {
+            Field showing = AgreementDialog.class.getDeclaredField("showing");
+            showing.setAccessible(true);
+            showing.set(null, false);
             Field sp = SharedPrefrenceUtils.class.getDeclaredField("sp");
             sp.setAccessible(true);
             sp.set(null, null);
@@ -64,6 +80,27 @@ public final class TestSupport {
             }
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Runs the main looper until every call made through the OkHttp wrapper has been answered and
+     * the answers handled (and the calls they made in turn): for a screen that asks for the same
+     * thing more than once, where the first answer alone can satisfy a condition on the screen.
+     */
+    public static void awaitAnswers() {
+        Dispatcher calls = wrapperClient().dispatcher();
+        await(() -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    private static OkHttpClient wrapperClient() {
+        try {
+            Field client = OkHttp.class.getDeclaredField("CLIENT");
+            client.setAccessible(true);
+            return (OkHttpClient) client.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Stores a session for phone as the login screen does after a successful login. */

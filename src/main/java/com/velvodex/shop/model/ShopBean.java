@@ -34,7 +34,7 @@ public class ShopBean {
     }
 
     public String getAreaName() {
-        return areaName;
+        return areaName == null ? "" : areaName; // a shop posted with street "不限" has none
     }
 
     public double getBuildingArea() {

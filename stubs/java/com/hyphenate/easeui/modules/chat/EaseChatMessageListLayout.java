@@ -82,6 +82,7 @@ public class EaseChatMessageListLayout extends FrameLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         EMClient.getInstance().chatManager().addMessageListener(listener);
+        if (conversationId != null) show(); // what came while off screen was told to no one
     }
 
     @Override

@@ -92,6 +92,7 @@ public class EaseConversationListLayout extends FrameLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         EMClient.getInstance().chatManager().addMessageListener(listener);
+        show(); // what came while off screen was told to no one
     }
 
     @Override

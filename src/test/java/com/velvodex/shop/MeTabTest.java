@@ -292,7 +292,6 @@ public class MeTabTest {
 
     @Test
     public void loggedOutTheTabShowsNoUserAndAnEntryOpensLogin() {
-        SharedPrefrenceUtils.clear(context, "userLoginStart");   // SharedPrefrenceUtils keeps its preferences across tests
         View tab = openMeTab();
         assertEquals("登录/注册", text(tab, R.id.textPhone));
         assertEquals("0", text(tab, R.id.textShouCangSize));

@@ -20,6 +20,9 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import com.example.pjhshop.ui.release.BuildingAreaDialog;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -233,7 +236,28 @@ public class PostTest {
         assertEquals("临街铺面", lead.get("remark"));
         assertEquals(1, ((List<?>) lead.get("imageBase")).size());
         TestSupport.await(a::isFinishing);
-        assertEquals(BeatRecordActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(BeatRecordActivity.class.getName(), next.getComponent().getClassName());
+
+        // two more leads, approved and rejected: each of the three tabs shows its own lead as a row on screen
+        call("POST", "app/collection/shop", "{\"phone\":\"13900000096\",\"address\":\"通过路1号\"}");
+        call("POST", "app/collection/shop", "{\"phone\":\"13900000097\",\"address\":\"驳回路1号\"}");
+        List<Map<String, Object>> leads = store.records("collection");
+        leads.get(leads.size() - 2).put("status", "2");
+        leads.get(leads.size() - 1).put("status", "9");
+        BeatRecordActivity records = Robolectric.buildActivity(BeatRecordActivity.class, next).setup().get();
+        ViewPager pager = records.findViewById(R.id.contentViewPager);
+        int[] ids = {R.id.shopkeeper_mobile, R.id.rental_address, R.id.shopkeeper_mobile};
+        String[] shown = {"店主电话：13900000095", "通过路1号", "店主电话：13900000097"};
+        for (int tab = 0; tab < 3; tab++) {
+            pager.setCurrentItem(tab, false);
+            RecyclerView list = records.getSupportFragmentManager()
+                    .findFragmentByTag("android:switcher:" + R.id.contentViewPager + ":" + tab).getView().findViewById(R.id.shop_refresh_recycler);
+            TestSupport.await(() -> list.getAdapter().getItemCount() > 0);
+            list.layout(0, 0, 1080, 1920);
+            assertEquals(1, list.getChildCount());
+            assertEquals(shown[tab], ((TextView) list.getChildAt(0).findViewById(ids[tab])).getText().toString());
+        }
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.velvodex.shop.R;
@@ -92,6 +93,23 @@ public class ShopDetailTest {
         pager.getChildAt(0).performClick();
         ImageBigActivity big = Robolectric.buildActivity(ImageBigActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         assertEquals("铺源照片(1/4)", text(big, R.id.text_title));
+    }
+
+    @Test
+    public void moreInfoShowsTheFieldRowsAndEachUnitStandsBesideItsNumber() {
+        ShopDetailActivity detail = open(1);
+        // rent, daily price per m² and area, each with its own unit on its row
+        assertEquals(detail.findViewById(R.id.tv_shop_price).getParent(), detail.findViewById(R.id.tv_price_unit).getParent());
+        assertEquals(detail.findViewById(R.id.tv_shop_area).getParent(), detail.findViewById(R.id.tv_square_rule_name).getParent());
+        assertTrue(text(detail, R.id.tv_price_unit).endsWith("/日"));
+
+        click(detail, R.id.layout_transfer_related);
+        ShopInfoActivity info = Robolectric.buildActivity(ShopInfoActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        RecyclerView rows = info.findViewById(R.id.recyclerView);
+        rows.layout(0, 0, 1080, 1920);
+        assertTrue(rows.getChildCount() > 1);
+        assertEquals("基本信息", ((TextView) rows.getChildAt(0).findViewById(R.id.labelView)).getText().toString());
+        assertEquals("面积", ((TextView) rows.getChildAt(1).findViewById(R.id.labelView)).getText().toString());
     }
 
     @Test

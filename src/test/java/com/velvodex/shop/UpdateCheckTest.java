@@ -47,6 +47,11 @@ public class UpdateCheckTest {
     /** Starts the settings screen with the installed app at version and waits for the server's answer. */
     private ShezhiActivity settingsWithInstalledVersion(String version) {
         shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).versionName = version;
+        return settings();
+    }
+
+    /** Starts the settings screen and waits for the server's answer. */
+    private ShezhiActivity settings() {
         ShezhiActivity a = Robolectric.buildActivity(ShezhiActivity.class).setup().get();
         TestSupport.await(() -> answer(a) != null);
         return a;
@@ -83,8 +88,8 @@ public class UpdateCheckTest {
     }
 
     @Test
-    public void theCurrentVersionOpensNoDialog() {
-        ShezhiActivity a = settingsWithInstalledVersion(SERVER_VERSION);
+    public void theManifestsVersionIsTheCurrentOneAndOpensNoDialog() {
+        ShezhiActivity a = settings();
         assertEquals("v" + SERVER_VERSION, label(a));
         a.findViewById(R.id.textBanben).performClick();
         assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());

@@ -128,6 +128,23 @@ public class PostTest {
     }
 
     @Test
+    public void closingTheOverlayReturnsToTheTabItOpenedOver() {
+        logIn("13800000089");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View post = main.findViewById(R.id.post_container);
+        int[] barButtons = {R.id.fourth, R.id.second, R.id.third, R.id.first};
+        int[] tabs = {4, 1, 3, 0};
+        for (int i = 0; i < tabs.length; i++) {
+            main.findViewById(barButtons[i]).performClick();
+            main.findViewById(R.id.centerIcon).performClick();
+            assertEquals(View.VISIBLE, post.getVisibility());
+            post.findViewById(R.id.close).performClick();
+            assertEquals(View.GONE, post.getVisibility());
+            assertEquals(tabs[i], main.getSelectedIndex());
+        }
+    }
+
+    @Test
     public void shopRequirementIsPosted() {
         logIn("13800000091");
         ShopRequirementActivity a = Robolectric.buildActivity(ShopRequirementActivity.class).setup().get();

@@ -45,6 +45,7 @@ import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -284,6 +285,42 @@ public class RentBuyTabsTest {
                 && Boolean.TRUE.equals(s.get("hasVideo"))));
         assertTrue(picked.size() > 0);
         TestSupport.await(() -> shown().equals(picked));
+    }
+
+    @Test
+    public void suitableBusinessFindsEverySubtypeUnderItsAnyChildAndOneSubtypeUnderItsChild() {
+        List<Integer> all = expected(types("1", "2"));
+        openTab(R.id.second, all);
+        pickSuitableBusiness("餐饮", "不限");
+        List<Integer> restaurants = expected(types("1", "2").and(suits("1")));
+        TestSupport.await(() -> shown().equals(restaurants));
+
+        pickSuitableBusiness("餐饮", "中餐");
+        List<Integer> chinese = expected(types("1", "2").and(suits("101")));
+        assertTrue(chinese.size() > 0 && chinese.size() < restaurants.size() && restaurants.size() < all.size());
+        TestSupport.await(() -> shown().equals(chinese));
+    }
+
+    /** Opens 更多, taps parent and child on the 适合业态 picker's wheels and confirms. */
+    private void pickSuitableBusiness(String parent, String child) {
+        main.findViewById(R.id.check_screen).performClick();
+        View more = popup();
+        more.findViewById(R.id.item_management).performClick();
+        tap(more.findViewById(R.id.options1), parent);
+        tap(more.findViewById(R.id.options2), child);
+        more.findViewById(R.id.btn_determine).performClick();
+    }
+
+    /** Taps the item of a picker wheel whose text is label. */
+    private static void tap(View wheel, String label) {
+        ArrayList<View> items = new ArrayList<>();
+        wheel.findViewsWithText(items, label, View.FIND_VIEWS_WITH_TEXT);
+        items.get(0).performClick();
+    }
+
+    private static Predicate<Map<String, Object>> suits(String businessId) {
+        return s -> Stream.of("suitBusinessIdsFirst", "suitBusinessIdsSecond", "suitBusinessIdsThird", "suitBusinessIdsFourth")
+                .anyMatch(k -> List.of(String.valueOf(s.get(k)).split(",")).contains(businessId));
     }
 
     @Test

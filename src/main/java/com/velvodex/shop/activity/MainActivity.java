@@ -59,7 +59,8 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Shows tab index; the Post overlay (2) opens over the tab that stays selected below it.
+     * Shows tab index; the Post overlay (2) opens over the tab that stays selected below it, kept
+     * in App.index for the overlay's close.
      */
     public void setSelectedIndex(int index) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -73,6 +74,7 @@ public class MainActivity extends BaseActivity {
         if (index == TAB_POST) {
             mPostContainer.setVisibility(View.VISIBLE);
         } else {
+            App.index = index;
             mPostContainer.setVisibility(View.GONE);
             for (int i = 0; i < mTabs.length; i++) {
                 if (i != index && mTabs[i] != null) {

@@ -55,7 +55,7 @@ public class FragmentPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return mTitles.get(position);
+        return position < mTitles.size() ? mTitles.get(position) : null;
     }
 
     @Override
@@ -77,7 +77,7 @@ public class FragmentPagerAdapter extends FragmentStatePagerAdapter {
         TextView t = v.findViewById(R.id.textview);
         // The tab label is the title with the count in brackets. For example, "Shops" and 12 give
         // "Shops(12)".
-        t.setText(mTitles.get(position) + "(" + counts + ")");
+        t.setText((position < mTitles.size() ? mTitles.get(position) : "") + "(" + counts + ")");
         return v;
     }
 }

@@ -92,7 +92,7 @@ public class HomeShopAdapter extends RecyclerView.Adapter<HomeShopAdapter.ViewHo
         }
 
         //设置主图
-        if (list.get(position).getAlbumOpener() == null || list.get(position).getAlbumOpener().size() == 0) {
+        if (list.get(position).getAlbumOpener() == null || list.get(position).getAlbumOpener().size() == 0 || list.get(position).getAlbumOpener().get(0) == null) {
             Glide.with(context).load(R.mipmap.moren).into(holder.imageViewHomeShop);
         } else {
             GlideUtils.loadRoundCircleImage(context, list.get(position).getAlbumOpener().get(0).getOssObject().getEcho(), holder.imageViewHomeShop);
@@ -184,7 +184,7 @@ public class HomeShopAdapter extends RecyclerView.Adapter<HomeShopAdapter.ViewHo
         }
         // Daily price per m² assumes a 30-day month. For example, 9000 over 100 m² gives 9000 /
         // (100 * 30) = 3.0.
-        double valuePrice = bean.getTotalPrice() / (bean.getConstructionArea() * 30);
+        double valuePrice = bean.getConstructionArea() == 0 ? 0 : bean.getTotalPrice() / (bean.getConstructionArea() * 30);
         holder.textDanjia.setText(Utils.changeDouble(valuePrice, false));
         // A zero result keeps the bare number with no unit.
         if (valuePrice!=0.0){
@@ -215,8 +215,9 @@ public class HomeShopAdapter extends RecyclerView.Adapter<HomeShopAdapter.ViewHo
             }
         });
 
-        // Video visibility is set only when the first album entry exists. Otherwise it stays as
-        // the layout or an earlier bind left it.
+        // The video icon is hidden first and shown only when the first album entry exists and
+        // the row has a video.
+        holder.image_shipin.setVisibility(View.GONE);
         if (bean.getAlbumOpener() != null && bean.getAlbumOpener().size() != 0) {
             if (bean.getAlbumOpener().get(0) != null) {
                 if (bean.isHasVideo() == true) {

@@ -55,7 +55,6 @@ public abstract class LoopAdapter<T> extends PagerAdapter implements ViewPager.O
 
     public void setData(Context context, List<T> as) {
         this.views.clear();
-        this.datas.clear();
         this.datas = as;
         for (T t : as) {
             views.add(getItemView(context, t));
@@ -97,7 +96,13 @@ public abstract class LoopAdapter<T> extends PagerAdapter implements ViewPager.O
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView(views.get(position));
+        container.removeView((View) object);
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        int index = views.indexOf(object);
+        return index >= 0 ? index : POSITION_NONE;
     }
 
     @Override

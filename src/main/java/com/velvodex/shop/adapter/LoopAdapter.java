@@ -79,13 +79,8 @@ public abstract class LoopAdapter<T> extends PagerAdapter implements ViewPager.O
         mViewPager.setCurrentItem(0, false);
     }
 
-    /**
-     * The previous list is cleared in place first. If the caller passes that same list instance
-     * back, it is already empty and the pager ends with zero pages.
-     */
     public void setData(Context context, List<T> datas) {
         views.clear();
-        this.datas.clear();
         this.datas = datas;
         for (T data : datas) {
             views.add(getItemView(context, data));

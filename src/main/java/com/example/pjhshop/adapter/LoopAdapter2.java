@@ -57,7 +57,9 @@ public abstract class LoopAdapter2<T> extends PagerAdapter implements ViewPager.
 
     public void setData(Context context, List<T> as) {
         this.views.clear();
-        this.datas.clear();
+        if (this.datas != as) {
+            this.datas.clear();
+        }
         this.datas = as;
         if (as.size() > 1) {
             datas.add(0, datas.get(datas.size() - 1));
@@ -94,7 +96,13 @@ public abstract class LoopAdapter2<T> extends PagerAdapter implements ViewPager.
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView(views.get(position));
+        container.removeView((View) object);
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        int index = views.indexOf(object);
+        return index >= 0 ? index : POSITION_NONE;
     }
 
     @Override

@@ -71,8 +71,10 @@ public abstract class LoopAdapter2<T> extends PagerAdapter implements ViewPager.
 
     public void setData(Context context, List<T> datas) {
         views.clear();
-        // The old list is cleared in place; passing that same instance back leaves no items.
-        this.datas.clear();
+        // A different old list is cleared in place; the same instance passed back is kept.
+        if (this.datas != datas) {
+            this.datas.clear();
+        }
         this.datas = datas;
         if (this.datas.size() > 1) {
             this.datas.add(0, datas.get(datas.size() - 1));

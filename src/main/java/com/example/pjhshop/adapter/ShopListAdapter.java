@@ -107,11 +107,11 @@ public class ShopListAdapter extends RecyclerView.Adapter<ShopListAdapter.ViewHo
                             }
 
                             // With no later match the group is just the first name. If the first
-                            // id has no match the group starts with "/", e.g. "/name7".
+                            // id has no match the group is just the later name.
                             if (StringUtils.isEmpty(otherName)){
                                 byBusinessName1 = firstName;
                             }else {
-                                byBusinessName1 = firstName + "/" + otherName;
+                                byBusinessName1 = StringUtils.isEmpty(firstName) ? otherName : firstName + "/" + otherName;
                             }
 
                         }
@@ -137,7 +137,7 @@ public class ShopListAdapter extends RecyclerView.Adapter<ShopListAdapter.ViewHo
                             if (StringUtils.isEmpty(otherName)){
                                 byBusinessName2 = firstName;
                             }  else {
-                                byBusinessName2 = firstName  +"/" + otherName;
+                                byBusinessName2 = StringUtils.isEmpty(firstName) ? otherName : firstName + "/" + otherName;
                             }
                         }
                     }
@@ -162,7 +162,7 @@ public class ShopListAdapter extends RecyclerView.Adapter<ShopListAdapter.ViewHo
                             if (StringUtils.isEmpty(otherName)){
                                 byBusinessName3 = firstName;
                             }  else {
-                                byBusinessName3 = firstName + "/" + otherName;
+                                byBusinessName3 = StringUtils.isEmpty(firstName) ? otherName : firstName + "/" + otherName;
                             }
                         }
                     }
@@ -187,7 +187,7 @@ public class ShopListAdapter extends RecyclerView.Adapter<ShopListAdapter.ViewHo
                             if (StringUtils.isEmpty(otherName)){
                                 byBusinessName4 = firstName;
                             }  else {
-                                byBusinessName4 = firstName  + "/" + otherName;
+                                byBusinessName4 = StringUtils.isEmpty(firstName) ? otherName : firstName + "/" + otherName;
                             }
                         }
                     }
@@ -291,7 +291,7 @@ public class ShopListAdapter extends RecyclerView.Adapter<ShopListAdapter.ViewHo
         }
         // Only the first album entry supplies the cover; a missing or empty album falls back to
         // the default image.
-        if (list.get(position).getAlbumOpener() != null && list.get(position).getAlbumOpener().size() != 0) {
+        if (list.get(position).getAlbumOpener() != null && list.get(position).getAlbumOpener().size() != 0 && list.get(position).getAlbumOpener().get(0) != null) {
             String url = list.get(position).getAlbumOpener().get(0).getOssObject().getEcho();
             GlideUtils.loadRoundCircleImage(context, url, hodler.imageViewHomeShop);
         }else {
@@ -406,6 +406,9 @@ public class ShopListAdapter extends RecyclerView.Adapter<ShopListAdapter.ViewHo
          * 单价
          * */
         double danjia = customerInfoBean.getTotalPrice() / (customerInfoBean.getConstructionArea() * 30);
+        if (Double.isNaN(danjia) || Double.isInfinite(danjia)) {
+            danjia = 0;
+        }
         // The bare value is set first and is kept as is when it is zero. The daily price is total
         // / (area × 30), e.g. 6000 / (20 × 30) = 10, shown as 元/m²/日.
         hodler.textDanjia.setText(Utils.changeDouble(danjia, false));

@@ -88,6 +88,8 @@ public class ShopShouCangAdapter extends RecyclerView.Adapter<ShopShouCangAdapte
             } else {
                 holder.image_shipin.setVisibility(View.GONE);
             }
+        } else {
+            holder.image_shipin.setVisibility(View.GONE);
         }
         final QMUIFloatLayout mRentalLabel = holder.mRentalLabel;
         // Holders are recycled, so old labels are cleared before new ones are added; otherwise
@@ -120,8 +122,10 @@ public class ShopShouCangAdapter extends RecyclerView.Adapter<ShopShouCangAdapte
             }
         }
 
-        if (shopExtendBean.getAlbumOpener() != null && shopExtendBean.getAlbumOpener().size() != 0) {
+        if (shopExtendBean.getAlbumOpener() != null && shopExtendBean.getAlbumOpener().size() != 0 && shopExtendBean.getAlbumOpener().get(0) != null) {
             GlideUtils.loadRoundCircleImage(context, shopExtendBean.getAlbumOpener().get(0).getOssObject().getEcho(), holder.imageViewHomeShop);
+        } else {
+            holder.imageViewHomeShop.setImageResource(R.mipmap.moren);
         }
 
         CaijiStart shopRecommendTag = (CaijiStart) SharedPrefrenceUtils.getObject(context, "shop_recommend_tag");
@@ -196,7 +200,7 @@ public class ShopShouCangAdapter extends RecyclerView.Adapter<ShopShouCangAdapte
             }
         }
         // 算出每平米每日的单价
-        double price = shopExtendBean.getTotalPrice() / (shopExtendBean.getConstructionArea() * 30);
+        double price = shopExtendBean.getConstructionArea() != 0 ? shopExtendBean.getTotalPrice() / (shopExtendBean.getConstructionArea() * 30) : 0;
 
         // The bare number is set first, so a price of 0 still shows "0" with no unit suffix.
         holder.textDanjia.setText( Utils.changeDouble(price, false));
@@ -238,7 +242,7 @@ public class ShopShouCangAdapter extends RecyclerView.Adapter<ShopShouCangAdapte
             String shuxingWenzi = "";
             // Each ID group keeps the name of its first ID plus the name of the last later ID that
             // matched. IDs "3,5,7" with names A, B, C give "A/C". If the first ID has no match,
-            // the result starts with "/".
+            // the result is the later name alone.
             if (shopExtendBean.getSuitBusinessIdsFirst() != null) {
                 String[] split = shopExtendBean.getSuitBusinessIdsFirst().split(",");
                 String firstName = "";
@@ -258,7 +262,7 @@ public class ShopShouCangAdapter extends RecyclerView.Adapter<ShopShouCangAdapte
                             if (StringUtils.isEmpty(otherName)) {
                                 shuxingWenzi = firstName;
                             } else {
-                                shuxingWenzi = firstName + "/" + otherName;
+                                shuxingWenzi = StringUtils.isEmpty(firstName) ? otherName : firstName + "/" + otherName;
                             }
 
                         }
@@ -283,7 +287,7 @@ public class ShopShouCangAdapter extends RecyclerView.Adapter<ShopShouCangAdapte
                             if (StringUtils.isEmpty(otherName)) {
                                 qita1 = firstName;
                             } else {
-                                qita1 = firstName + "/" + otherName;
+                                qita1 = StringUtils.isEmpty(firstName) ? otherName : firstName + "/" + otherName;
                             }
 
                         }
@@ -308,7 +312,7 @@ public class ShopShouCangAdapter extends RecyclerView.Adapter<ShopShouCangAdapte
                             if (StringUtils.isEmpty(otherName)) {
                                 qita2 = firstName;
                             } else {
-                                qita2 = firstName + "/" + otherName;
+                                qita2 = StringUtils.isEmpty(firstName) ? otherName : firstName + "/" + otherName;
                             }
 
                         }
@@ -335,7 +339,7 @@ public class ShopShouCangAdapter extends RecyclerView.Adapter<ShopShouCangAdapte
                                 itemS = firstName;
 
                             } else {
-                                itemS = firstName + "/" + otherName;
+                                itemS = StringUtils.isEmpty(firstName) ? otherName : firstName + "/" + otherName;
                             }
 
                         }

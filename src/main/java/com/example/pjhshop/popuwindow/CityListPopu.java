@@ -16,6 +16,7 @@ import com.velvodex.shop.util.ScreenUtils;
 import com.velvodex.shop.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -76,6 +77,7 @@ public class CityListPopu extends BasePopupWindow {
                 isCitySelected = -1;
                 isStreetSelected = -1;
                 mCityAdapter.setIsSelected(isCitySelected);
+                Collections.fill(booleanList, false);
                 mStreetAdapter.setBooleanList(booleanList);
                 areaName = null;
                 if (streetName != null) {

@@ -60,6 +60,7 @@ public class MianjiPopu extends BasePopupWindow {
                 .withTranslation(TranslationConfig.TO_TOP)
                 .toShow());
         // 初始化
+        isSelectet = cityEventBus.getIsMianjiSelected();
         adapter = new MianjiAdapter(context, this.list, cityEventBus.getIsMianjiSelected());
         GridView listViewCategory = findViewById(R.id.gridView_mianji);
         editMax = findViewById(R.id.edit_max_mianji);
@@ -215,9 +216,10 @@ public class MianjiPopu extends BasePopupWindow {
                 maxString = "";
                 break;
 
-            // With no preset (-1), min/maxString keep whatever they last held. They are null until
-            // a preset has been confirmed.
+            // With no preset (-1), min/maxString are null, so only typed boxes supply a bound.
             default:
+                minString = null;
+                maxString = null;
                 break;
         }
         if (!StringUtils.isEmpty(editMax.getText().toString())) {

@@ -30,7 +30,7 @@ public class QuanxianPopu extends BasePopupWindow {
                 .toShow());
         setDismissAnimation(AnimationHelper.asAnimation()
                 .withTranslation(TranslationConfig.TO_TOP)
-                .toShow());
+                .toDismiss());
         // 初始化
         TextView contentView = (TextView) findViewById(R.id.textContent);
         TextView titleView = (TextView) findViewById(R.id.textTitle);

@@ -330,7 +330,7 @@ public class TypePopu extends BasePopupWindow {
     private void selectCity() {
         // Stores the list held before it is re-read from the adapter just below.
         cityEventBus.setIsShiheBoolen(isClickoptions);
-        isClickoptions = shiheAdapter.getIsClickoptions();
+        isClickoptions = shiheAdapter != null ? shiheAdapter.getIsClickoptions() : new ArrayList<List<Boolean>>();
         String isShiheIds = "";
         // Flag [i][j] maps to child j of group i. For example, children [[5, 12], [7, 20]] with
         // flags [[true, false], [false, true]] give "5,20".

@@ -25,14 +25,13 @@ public class ContactAdapter extends MyBaseAdapter<TestSortItem> {
         public ContactAdapter(Context context, List<TestSortItem> list) {
             super(context, list);
             this.context=context;
-            // getCount and getItem read this field, but getView reads the inherited data. They
-            // agree only while both point to the same list.
+            // getCount, getItem and getView read the inherited data, which refreshList replaces.
             this.list = list;
         }
 
         @Override
         public int getCount() {
-            return list.size();
+            return data.size();
         }
 
 
@@ -43,7 +42,7 @@ public class ContactAdapter extends MyBaseAdapter<TestSortItem> {
 
         @Override
         public Object getItem(int position) {
-            return list.get(position);
+            return data.get(position);
         }
 
         @Override
@@ -77,13 +76,13 @@ public class ContactAdapter extends MyBaseAdapter<TestSortItem> {
             // row never gets a header.
             try {
 
+                curChar = mContent.getPinyin().charAt(0);
+
                 if (prePosition >= 0) {
 
                     preChar = data.get(prePosition).getPinyin().charAt(0);
 
                 }
-
-                curChar = mContent.getPinyin().charAt(0);
             }catch(Exception e){
                 System.out.println(" 防止某个为\"\" 空，报错");
             }

@@ -271,7 +271,7 @@ public class BuyFragment extends BaseFragment implements OnRefreshLoadMoreListen
 
 
 
-        if(cityEventBus.getIsMianjiSelected() > 0){
+        if (cityEventBus.getIsJiageSelected() != -1 || cityEventBus.getIsJiageTageSelected() > 0) {
             Drawable drawable = getResources().getDrawable(R.drawable.screen_select2);
             /// 这一步必须要做,否则不会显示.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -477,7 +477,7 @@ public class BuyFragment extends BaseFragment implements OnRefreshLoadMoreListen
                 }
                 bind1.checkArea.setChecked(false);
 
-                if (cityEventBus.getIsMianjiSelected() > 0) {
+                if (cityEventBus.getIsJiageSelected() != -1 || cityEventBus.getIsJiageTageSelected() > 0) {
                     Drawable drawable = getResources().getDrawable(R.drawable.screen_select2);
                     /// 这一步必须要做,否则不会显示.
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -913,7 +913,7 @@ public class BuyFragment extends BaseFragment implements OnRefreshLoadMoreListen
 
         bind1.checkArea.setChecked(false);
 
-        if (cityPop.getIsMianjiSelected() > 0) {
+        if (cityPop.getIsJiageSelected() != -1 || cityPop.getIsJiageTageSelected() > 0) {
             Drawable drawable = getResources().getDrawable(R.drawable.screen_select2);
             /// 这一步必须要做,否则不会显示.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -924,9 +924,9 @@ public class BuyFragment extends BaseFragment implements OnRefreshLoadMoreListen
 
 
         if (cityPop.getIsJiageSelected() != -1) {
-            // In this handler the same index reads from jiageList, not jiageList2. Both hold 8
+            // As in onResume, the index reads from jiageList2. Both lists hold 8
             // entries.
-            bind1.checkCost.setText(jiageList.get(cityPop.getIsJiageSelected()));
+            bind1.checkCost.setText(jiageList2.get(cityPop.getIsJiageSelected()));
             bind1.checkCost.setTextColor(Color.parseColor("#FE3A39"));
         } else {
             if(!StringUtils.isEmpty(cityPop.getMaxJiage()) && StringUtils.isEmpty(cityPop.getMinJiage()) ){
@@ -1077,9 +1077,11 @@ public class BuyFragment extends BaseFragment implements OnRefreshLoadMoreListen
 
                 } else if (shopListBase.getCode() == 401) {
                     bind.emptyView.showEmpty();
+                    bind.refreshLayout.closeHeaderOrFooter();
                     SessionHelper.cleanSession(App.getInstance());
                 } else {
                     bind.emptyView.showEmpty();
+                    bind.refreshLayout.closeHeaderOrFooter();
                     Toast.makeText(getActivity(), shopListBase.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
@@ -1088,6 +1090,7 @@ public class BuyFragment extends BaseFragment implements OnRefreshLoadMoreListen
             public void onFailure(String e) {
                 // On failure the empty view replaces whatever rows were shown.
                 bind.emptyView.showEmpty();
+                bind.refreshLayout.closeHeaderOrFooter();
                 Logger.d("loginDataError" + e);
                 Toast.makeText(getActivity(), e, Toast.LENGTH_SHORT).show();
             }

@@ -203,6 +203,7 @@ public class BanZhengActivity extends BaseActivity implements OnRefreshLoadMoreL
 
                 } else {
 
+                    contentBinding.refreshLayout.closeHeaderOrFooter();
                     // Both error branches show the empty view. A 401 also clears the session
                     // instead of showing the message.
                     if (basebean.getCode() == 401) {
@@ -222,6 +223,7 @@ public class BanZhengActivity extends BaseActivity implements OnRefreshLoadMoreL
 
             @Override
             public void onFailure(String message) {
+                contentBinding.refreshLayout.closeHeaderOrFooter();
                 Toast.makeText(BanZhengActivity.this, message, Toast.LENGTH_LONG).show();
             }
         });

@@ -100,6 +100,14 @@ public class HomeFragment extends BaseFragment {
                // Skips the move while the banner list is empty, because the list can be cleared by
                // a reload between the tick and this message.
                if (mBannerList.size()>0) {
+                   // Advances one page per tick. LoopAdapter2 pads mBannerList with a copy of the
+                   // last banner at page 0 and of the first at the end, so pages 0 to size - 3
+                   // show every banner once before the wrap.
+                   if (currentPager >= mBannerList.size() - 2 - 1) {
+                       currentPager = 0;
+                   } else {
+                       currentPager += 1;
+                   }
                    bannerBinding.homeViewpagerBanner.setCurrentItem(currentPager);
                }
             }
@@ -128,8 +136,10 @@ public class HomeFragment extends BaseFragment {
     ) {
         binding = FragmentHonmeBinding.inflate(inflater, container, false);
         View root = binding.getRoot();
-        // A new Timer is created with each view, and the banner task is scheduled on it later.
-        mTimer = new Timer();
+        // One Timer is kept for the fragment, and the banner task is scheduled on it later.
+        if (mTimer == null) {
+            mTimer = new Timer();
+        }
         getInit(root);
         return root;
     }
@@ -447,7 +457,7 @@ public class HomeFragment extends BaseFragment {
     //获取Shop列表
     private void getShopList() {
         // Two-column staggered grid with 4 dp on every side of each item. It is called only while
-        // mHomeShopAdapter is null, so the decoration is added a single time.
+        // the current RecyclerView has no adapter, so the decoration is added once per view.
         staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         listBinding.recyclerViewShoplist.setLayoutManager(staggeredGridLayoutManager);
         HashMap<String, Integer> decoration = new HashMap<>();
@@ -507,7 +517,9 @@ public class HomeFragment extends BaseFragment {
         decoration.put("bottom_space", integer);
         decoration.put("left_space", SizeUtils.dp2px(getActivity(), 3));
         decoration.put("right_space", SizeUtils.dp2px(getActivity(), 3));
-        partnersBinding.recyclerViewPartners.addItemDecoration(new SpacesItemDecoration(decoration));
+        if (partnersBinding.recyclerViewPartners.getItemDecorationCount() == 0) {
+            partnersBinding.recyclerViewPartners.addItemDecoration(new SpacesItemDecoration(decoration));
+        }
         // On the first load the adapter is created only when rows exist. An empty first result
         // hides the whole partner section.
         if (mPartnersAdapter==null){
@@ -532,6 +544,9 @@ public class HomeFragment extends BaseFragment {
             } else {
                 partnersBinding.layoutPartners.setVisibility(View.VISIBLE);
                 // The 8 dp is added to the height measured after the new rows are laid out.
+                ViewGroup.LayoutParams wrapParams = partnersBinding.layoutPartners.getLayoutParams();
+                wrapParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                partnersBinding.layoutPartners.setLayoutParams(wrapParams);
                 partnersBinding.layoutPartners.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
@@ -719,26 +734,26 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 listBinding.textOne.setTextColor(Color.parseColor("#666666"));
-                listBinding.textOne.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+                listBinding.textOne.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                 listBinding.textOne.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 listBinding.texttwo.setTextColor(Color.parseColor("#000000"));
-                listBinding.texttwo.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+                listBinding.texttwo.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
                 listBinding.texttwo.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 listBinding.textthree.setTextColor(Color.parseColor("#666666"));
-                listBinding.textthree.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+                listBinding.textthree.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                 listBinding.textthree.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 listBinding.imagetwo.setVisibility(View.VISIBLE);
                 listBinding.imageOne.setVisibility(View.INVISIBLE);
                 listBinding.imagethree.setVisibility(View.INVISIBLE);
 
                 headBinding.textOne1.setTextColor(Color.parseColor("#666666"));
-                headBinding.textOne1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+                headBinding.textOne1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                 headBinding.textOne1.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 headBinding.texttwo1.setTextColor(Color.parseColor("#000000"));
-                headBinding.texttwo1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+                headBinding.texttwo1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
                 headBinding.texttwo1.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 headBinding.textthree1.setTextColor(Color.parseColor("#666666"));
-                headBinding.textthree1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+                headBinding.textthree1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                 headBinding.textthree1.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 headBinding.imagetwo1.setVisibility(View.VISIBLE);
                 headBinding.imageOne1.setVisibility(View.INVISIBLE);
@@ -758,26 +773,26 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 listBinding.textthree.setTextColor(Color.parseColor("#000000"));
-                listBinding.textthree.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+                listBinding.textthree.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
                 listBinding.textthree.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 listBinding.texttwo.setTextColor(Color.parseColor("#666666"));
-                listBinding.texttwo.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+                listBinding.texttwo.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                 listBinding.texttwo.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 listBinding.textOne.setTextColor(Color.parseColor("#666666"));
-                listBinding.textOne.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+                listBinding.textOne.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                 listBinding.textOne.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 listBinding.imagethree.setVisibility(View.VISIBLE);
                 listBinding.imagetwo.setVisibility(View.INVISIBLE);
                 listBinding.imageOne.setVisibility(View.INVISIBLE);
 
                 headBinding.textthree1.setTextColor(Color.parseColor("#000000"));
-                headBinding.textthree1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+                headBinding.textthree1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
                 headBinding.textthree1.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 headBinding.texttwo1.setTextColor(Color.parseColor("#666666"));
-                headBinding.texttwo1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+                headBinding.texttwo1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                 headBinding.texttwo1.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 headBinding.textOne1.setTextColor(Color.parseColor("#666666"));
-                headBinding.textOne1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+                headBinding.textOne1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                 headBinding.textOne1.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 headBinding.imagethree1.setVisibility(View.VISIBLE);
                 headBinding.imagetwo1.setVisibility(View.INVISIBLE);
@@ -807,9 +822,10 @@ public class HomeFragment extends BaseFragment {
         String token = SharedPrefrenceUtils.getString(context, "token");
         global_header_map.put("Authorization", token);
         String url = AppConstant.BASE_URL + "app/banner/list";
-        OkHttp.get(url, null, null, new OkCallback(context) {
+        OkHttp.get(url, global_header_map, null, new OkCallback(context) {
             @Override
             public void onResponse(String result) {
+                if (binding == null) return;
                 BannerListBase bannerListBase = new Gson().fromJson(result, BannerListBase.class);
                 int code = bannerListBase.getCode();
                 if (code == 200) {
@@ -838,14 +854,8 @@ public class HomeFragment extends BaseFragment {
                                 @Override
                                 public void run() {
                                     if (mBannerList.size()>0){
-                                        // Wraps back to page 0 once currentPager reaches the list
-                                        // size minus 3. With 5 banners the timer shows 1, 2, then
-                                        // 0 again, so pages 3 and 4 are reached only by swiping.
-                                        if (currentPager == mBannerList.size() - 2 - 1) {
-                                            currentPager = 0;
-                                        } else {
-                                            currentPager += 1;
-                                        }
+                                        // The page is advanced on the main thread when the
+                                        // message is handled.
                                         mHandler.sendEmptyMessage(0x01);
                                     }
                                 }
@@ -984,6 +994,7 @@ public class HomeFragment extends BaseFragment {
         OkHttp.get(url, global_header_map, global_parameter_map, new OkCallback(context) {
             @Override
             public void onResponse(String result) {
+                if (binding == null) return;
                 ShopListBase shopListBase = new Gson().fromJson(result, ShopListBase.class);
                 int code = shopListBase.getCode();
                 if (code == 200) {
@@ -1005,9 +1016,9 @@ public class HomeFragment extends BaseFragment {
                         return;
                     }
                     mShopList.addAll(rowsBeanList);
-                    // The grid and its decoration are built only once, on the first successful
+                    // The grid and its decoration are built once per view, on the first successful
                     // page, and later pages only push the list into the adapter.
-                    if (mHomeShopAdapter==null){
+                    if (mHomeShopAdapter==null || listBinding.recyclerViewShoplist.getAdapter()==null){
                         getShopList();
                     }else {
                         mHomeShopAdapter.setList(mShopList);
@@ -1037,6 +1048,8 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void onFailure(String error) {
+                if (binding == null) return;
+                if (num > 1) pageNum = num - 1;
                 binding.refreshLayout.finishLoadMore(false);
                 Logger.d("loginDataError" + error);
                 Toast.makeText(context, error, Toast.LENGTH_LONG).show();
@@ -1382,7 +1395,10 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The fragment binding is released on destroy.
+        // The fragment binding and the banner timer are released on destroy.
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         binding = null;
     }
 }

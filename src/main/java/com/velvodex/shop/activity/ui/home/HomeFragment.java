@@ -585,13 +585,6 @@ public class HomeFragment extends BaseFragment implements EasyPermissions.Permis
                             @Override
                             public void run() {
                                 if (mBannerList.size() > 0) {
-
-                                    if (currentPager == mBannerList.size() - 2 - 1) {
-                                        currentPager = 0;
-                                    } else {
-                                        currentPager++;
-                                    }
-
                                     mHandler.sendEmptyMessage(1);
                                 }
                             }
@@ -691,6 +684,9 @@ public class HomeFragment extends BaseFragment implements EasyPermissions.Permis
                     mWellSelectedShopsLayout.setVisibility(View.GONE);
                 } else {
                     mWellSelectedShopsLayout.setVisibility(View.VISIBLE);
+                    LinearLayout.LayoutParams wrapLp = (LinearLayout.LayoutParams) mWellSelectedShopsLayout.getLayoutParams();
+                    wrapLp.height = LinearLayout.LayoutParams.WRAP_CONTENT;
+                    mWellSelectedShopsLayout.setLayoutParams(wrapLp);
                     mWellSelectedShopsLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
@@ -742,6 +738,9 @@ public class HomeFragment extends BaseFragment implements EasyPermissions.Permis
                     mPartnersLayout.setVisibility(View.GONE);
                 } else {
                     mPartnersLayout.setVisibility(View.VISIBLE);
+                    LinearLayout.LayoutParams wrapLp = (LinearLayout.LayoutParams) mPartnersLayout.getLayoutParams();
+                    wrapLp.height = LinearLayout.LayoutParams.WRAP_CONTENT;
+                    mPartnersLayout.setLayoutParams(wrapLp);
                     mPartnersLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
@@ -1015,6 +1014,11 @@ public class HomeFragment extends BaseFragment implements EasyPermissions.Permis
             super.handleMessage(msg);
             if (msg.what == 1) {
                 if (mBannerList.size() > 0) {
+                    if (currentPager == mBannerList.size() - 2 - 1) {
+                        currentPager = 0;
+                    } else {
+                        currentPager++;
+                    }
                     mViewPager.setCurrentItem(currentPager);
                 }
             }

@@ -34,6 +34,7 @@ import java.util.Map;
  */
 public class ConversationListFragment extends EaseConversationListFragment {
     private TextView textTitle;
+    private EMMessageListener messageListener;
 
     @Override
     public void initView(Bundle savedInstanceState) {
@@ -49,7 +50,7 @@ public class ConversationListFragment extends EaseConversationListFragment {
         super.initData();
         // Every message event, including read, delivered and recalled, simply reloads the whole
         // list.
-        EMClient.getInstance().chatManager().addMessageListener(new EMMessageListener() {
+        messageListener = new EMMessageListener() {
             @Override
             public void onMessageReceived(List<EMMessage> messages) {
                 onRefresh();
@@ -74,9 +75,19 @@ public class ConversationListFragment extends EaseConversationListFragment {
             public void onMessageRecalled(List<EMMessage> messages) {
                 onRefresh();
             }
-        });
+        };
+        EMClient.getInstance().chatManager().addMessageListener(messageListener);
 
         initViewModel();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (messageListener != null) {
+            EMClient.getInstance().chatManager().removeMessageListener(messageListener);
+            messageListener = null;
+        }
+        super.onDestroyView();
     }
 
     @Override

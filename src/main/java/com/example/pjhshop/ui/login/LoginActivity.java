@@ -265,6 +265,7 @@ public class LoginActivity extends BaseActivity {
                             // Kept so that onLoginSuccess can check the token once the dictionary,
                             // user and chat requests have all finished.
                             mLogindata = mLoginBase;
+                            isShopTpe = isShopTag = isShopYetai = isShopLaiyuan = isShopLouCeng = isKeYuan = isShopZhizhaoLeixing = isShopZhizhaoStrat = isShopJingYingLeixing = isShopBiaoqian = isShopPeitao = isShopWuye = isShopYouShi = isShopZhouBian = false;
                             SharedPrefrenceUtils.saveString(LoginActivity.this, "token", "Bearer " + mLoginBase.getToken());
                             // The token must be saved before these requests start, because each of
                             // them reads it back from preferences for its Authorization header. It
@@ -542,7 +543,7 @@ public class LoginActivity extends BaseActivity {
     private void getShopBusiness() {
         Map map = new HashMap();
         map.put("Authorization", SharedPrefrenceUtils.getString(LoginActivity.this, "token"));
-        OkHttp.get(AppConstant.BASE_URL + "sys/business/list", null, null, new OkCallback(this) {
+        OkHttp.get(AppConstant.BASE_URL + "sys/business/list", map, null, new OkCallback(this) {
             @Override
             public void onResponse(String json) {
                 JingyingFanweiList mJingyingFanweiList = new Gson().fromJson(json, JingyingFanweiList.class);
@@ -868,24 +869,22 @@ public class LoginActivity extends BaseActivity {
         pwdLogin("2", null, wxcode, null, qrCode);
     }
 
-    /**
-     * Must stay paired with the register in onStart. Registering again without unregistering makes
-     * EventBus throw.
-     */
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
     /**
-     * Registration is paired with the unregister in onStop. The subscriber is not sticky, so a
-     * WXLoginEvent posted while the activity is stopped is not delivered here.
+     * Registration is paired with the unregister in onDestroy, so a WXLoginEvent posted while the
+     * activity is stopped is still delivered here.
      */
     @Override
     protected void onStart() {
         super.onStart();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     private void weixinLogin() {

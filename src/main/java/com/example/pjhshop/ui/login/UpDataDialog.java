@@ -5,8 +5,10 @@ import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,12 +81,19 @@ public class UpDataDialog extends Dialog implements View.OnClickListener {
         //下载到sdcard的Download目录
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "铺江湖.apk");
         DownloadManager downloadManager = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
+        IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            mContext.getApplicationContext().registerReceiver(downloadCompleteReceiver, filter, Context.RECEIVER_EXPORTED);
+        } else {
+            mContext.getApplicationContext().registerReceiver(downloadCompleteReceiver, filter);
+        }
         downloadManager.enqueue(request);
     }
 
     private BroadcastReceiver downloadCompleteReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
+            mContext.getApplicationContext().unregisterReceiver(this);
             // 获取下载完成的下载 ID
             long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
             if (downloadId != -1) {

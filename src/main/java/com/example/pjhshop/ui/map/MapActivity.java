@@ -176,6 +176,9 @@ public class MapActivity extends BaseActivity {
         mMapStatusUpdate = MapStatusUpdateFactory.newMapStatus(mMapStatus);
         mBaiduMap.setMapStatus(mMapStatusUpdate);
         // 定位初始化
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
         mLocationClient = new LocationClient(this);
         // 通过LocationClientOption设置LocationClient相关参数
         LocationClientOption option = new LocationClientOption();
@@ -283,11 +286,13 @@ public class MapActivity extends BaseActivity {
     }
     private LatLng userLatLng=null;
     private void getUserLocationShop(){
-        // The first press caches the position, and later presses return there even after newer
-        // fixes. Before any fix, both coordinates are still the default 0.0, and that pair is what
-        // gets cached.
-        if( userLatLng==null) {
+        // Each press uses the latest fix. Before any fix, both coordinates are still the default
+        // 0.0, and the press does nothing.
+        if (mLatitude != 0 || mLongitude != 0) {
             userLatLng = new LatLng(mLatitude, mLongitude);
+        }
+        if (userLatLng == null) {
+            return;
         }
         // Keeps the current zoom, so the marker level does not change when re-centring.
         MapStatusUpdate status = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(userLatLng).zoom(currentZoom).build());
@@ -573,6 +578,11 @@ public class MapActivity extends BaseActivity {
                             Marker overlay = (Marker) mBaiduMap.addOverlay(options);
                         }
                     }
+                    MapStatus nowStatus = mBaiduMap.getMapStatus();
+                    if (nowStatus != null && nowStatus.zoom >= 13.5) {
+                        currentZoom = -1f;
+                        getSecondAreaList(nowStatus);
+                    }
                 } else if(mapDataBase.getCode() == 401){
                     SessionHelper.cleanSession(App.getInstance());
                 }else {
@@ -625,8 +635,8 @@ public class MapActivity extends BaseActivity {
                     }
                 }
             } else {
-                // With no data yet, a fetch is started instead. The response always draws
-                // first-level markers, whatever the zoom.
+                // With no data yet, a fetch is started instead. The response draws first-level
+                // markers, then street-level ones when the zoom is 13.5 or more.
                 getMapShopListData();
             }
             currentZoom=mapStatus.zoom;
@@ -800,11 +810,10 @@ public class MapActivity extends BaseActivity {
         }
         bind.checkArea.setChecked(false);
         //费用
-        if (event.getIsMianjiSelected() > 0) {
+        if (event.getIsJiageSelected() != -1 || event.getIsJiageTageSelected() > 0) {
             Drawable drawable = getResources().getDrawable(R.drawable.screen_select2);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             bind.checkCost.setCompoundDrawables(null, null, drawable, null);
-            bind.checkCost.setText(event.getAreaName() );
             bind.checkCost.setTextColor(Color.parseColor("#FE3A39"));
         }
 

@@ -117,7 +117,8 @@ public class MapListActivity extends BaseActivity implements OnRefreshLoadMoreLi
         // The caller must pass a PopEventBus under "data". getSerializableExtra returns null when
         // the extra is missing, and screenData and getShopListData read this field without null
         // checks.
-        cityEventBus = (PopEventBus) getIntent().getSerializableExtra("data");
+        PopEventBus stickyFilter = EventBus.getDefault().getStickyEvent(PopEventBus.class);
+        cityEventBus = stickyFilter != null ? stickyFilter : (PopEventBus) getIntent().getSerializableExtra("data");
 
         adapter.setGetItemClick(new ShopListAdapter.GetItemClick() {
             @Override
@@ -393,7 +394,7 @@ public class MapListActivity extends BaseActivity implements OnRefreshLoadMoreLi
                     }
                     // The empty view shows only when page 1 comes back with no rows. An empty
                     // later page keeps what is already listed.
-                    if (shopListBase.getRows().size() == 0 && page == 1){
+                    if (shopListBase.getRows() != null && shopListBase.getRows().size() == 0 && page == 1){
                         bind2.emptyView.showEmpty();
                     }else {
                         bind2.emptyView.hideEmpty();
@@ -408,16 +409,21 @@ public class MapListActivity extends BaseActivity implements OnRefreshLoadMoreLi
                     bind2.refreshLayout.closeHeaderOrFooter();
                 } else if (shopListBase.getCode() == 401) {
                     bind2.emptyView.showEmpty();
+                    bind2.refreshLayout.closeHeaderOrFooter();
                     SessionHelper.cleanSession(App.getInstance());
                 } else {
                     bind2.emptyView.showEmpty();
+                    bind2.refreshLayout.closeHeaderOrFooter();
                     Toast.makeText(MapListActivity.this, shopListBase.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(String errorMsg) {
-                bind2.emptyView.showEmpty();
+                if (adapter.getItemCount() == 0) {
+                    bind2.emptyView.showEmpty();
+                }
+                bind2.refreshLayout.closeHeaderOrFooter();
                 Logger.d("loginDataError" + errorMsg);
                 Toast.makeText(MapListActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
             }
@@ -541,11 +547,10 @@ public class MapListActivity extends BaseActivity implements OnRefreshLoadMoreLi
 
 
         //设置价格按钮的显示
-        if (cityEventBus.getIsJiageSelected() > 0) {
+        if (cityEventBus.getIsJiageSelected() != -1 || cityEventBus.getIsJiageTageSelected() > 0) {
             Drawable drawable = getResources().getDrawable(R.drawable.screen_select2);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             inflate.checkCost.setCompoundDrawables(null, null, drawable, null);
-            inflate.checkCost.setText(cityEventBus.getAreaName());
             inflate.checkCost.setTextColor(Color.parseColor("#FE3A39"));
         }
         String a = "";
@@ -580,7 +585,7 @@ public class MapListActivity extends BaseActivity implements OnRefreshLoadMoreLi
         System.out.println("获取筛选数据" + a +
                 "--" + cityEventBus.getIsJiageTageSelected() + "--" + cityEventBus.getIsJiageSelected());
 
-        // The text set from the area name above is overwritten whenever any price part is present.
+        // Any price part present becomes the cost tab's text.
         if (!StringUtils.isEmpty(a)) {
             inflate.checkCost.setText(a);
             inflate.checkCost.setTextColor(Color.parseColor("#FE3A39"));

@@ -130,6 +130,7 @@ public class MyShopFragment extends BaseFragment implements OnRefreshLoadMoreLis
                 } else {
                     // A non-200 code leaves the list as it is and shows the server message.
                     dismissProgress();
+                    bind.refreshLayout.closeHeaderOrFooter();
                     Log.d("loginDataError",myRentalBase.getMsg());
                     Toast.makeText(getActivity(), myRentalBase.getMsg(), Toast.LENGTH_SHORT).show();
 
@@ -137,8 +138,11 @@ public class MyShopFragment extends BaseFragment implements OnRefreshLoadMoreLis
             }
             @Override
             public void onFailure(String msg) {
-                // On failure the empty view is shown, whatever rows are already listed.
-                bind.emptyView.showEmpty();
+                // On failure the empty view is shown only when no rows are listed.
+                bind.refreshLayout.closeHeaderOrFooter();
+                if (adapter.getItemCount() == 0) {
+                    bind.emptyView.showEmpty();
+                }
                 Logger.d("loginDataError"+msg);
                 Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
             }

@@ -130,6 +130,7 @@ public class ZhaoPuFragment extends BaseFragment  implements OnRefreshLoadMoreLi
                 } else {
                     // A non-200 code leaves the list as it is and shows the server message.
                     dismissProgress();
+                    bind.refreshLayout.closeHeaderOrFooter();
                     Log.d("loginDataError",zhaopuBase.getMsg());
 
                     Toast.makeText(getActivity(), zhaopuBase.getMsg(), Toast.LENGTH_SHORT).show();
@@ -140,8 +141,11 @@ public class ZhaoPuFragment extends BaseFragment  implements OnRefreshLoadMoreLi
 
             @Override
             public void onFailure(String msg) {
-                // On failure the empty view is shown, whatever rows are already listed.
-                bind.emptyView.showEmpty();
+                // On failure the empty view is shown only when no rows are listed.
+                if (adapter.getItemCount() == 0) {
+                    bind.emptyView.showEmpty();
+                }
+                bind.refreshLayout.closeHeaderOrFooter();
                 Logger.d("loginDataError"+msg);
                 Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
             }

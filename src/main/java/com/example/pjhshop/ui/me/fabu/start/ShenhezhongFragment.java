@@ -139,6 +139,7 @@ public class ShenhezhongFragment extends BaseFragment implements OnRefreshLoadMo
 
                 } else {
                     dismissProgress();
+                    bind.refreshLayout.closeHeaderOrFooter();
                     Log.d("loginDataError", paizhaoZhuanQianListBase.getMsg());
                     Toast.makeText(getActivity(), paizhaoZhuanQianListBase.getMsg(), Toast.LENGTH_SHORT).show();
                 }
@@ -147,7 +148,10 @@ public class ShenhezhongFragment extends BaseFragment implements OnRefreshLoadMo
 
             @Override
             public void onFailure(String msg) {
-                bind.emptyView.showEmpty();
+                if (adapter.getItemCount() == 0) {
+                    bind.emptyView.showEmpty();
+                }
+                bind.refreshLayout.closeHeaderOrFooter();
                 Logger.d( "loginDataError" +msg);
                 Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
             }

@@ -134,6 +134,7 @@ public class WeiTonguoFragment extends BaseFragment implements OnRefreshLoadMore
 
                 } else {
                     dismissProgress();
+                    bind.refreshLayout.closeHeaderOrFooter();
                     Log.d("loginDataError", paizhaoZhuanQianListBase.getMsg());
                     Toast.makeText(getActivity(), paizhaoZhuanQianListBase.getMsg(), Toast.LENGTH_SHORT).show();
                 }
@@ -142,8 +143,11 @@ public class WeiTonguoFragment extends BaseFragment implements OnRefreshLoadMore
 
             @Override
             public void onFailure(String msg) {
-                // On a transport failure the empty view is shown over any rows already loaded.
-                bind.emptyView.showEmpty();
+                // On a transport failure the empty view is shown only when no rows are loaded.
+                if (adapter.getItemCount() == 0) {
+                    bind.emptyView.showEmpty();
+                }
+                bind.refreshLayout.closeHeaderOrFooter();
                 Logger.d( "loginDataError" +msg);
                 Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
             }

@@ -136,6 +136,7 @@ public class YiTonguoFragment extends BaseFragment implements OnRefreshLoadMoreL
 
                 } else {
                     dismissProgress();
+                    bind.refreshLayout.closeHeaderOrFooter();
                     Log.d("loginDataError", paizhaoZhuanQianListBase.getMsg());
                     Toast.makeText(getActivity(), paizhaoZhuanQianListBase.getMsg(), Toast.LENGTH_SHORT).show();
                 }
@@ -144,8 +145,11 @@ public class YiTonguoFragment extends BaseFragment implements OnRefreshLoadMoreL
 
             @Override
             public void onFailure(String msg) {
-                bind.emptyView.showEmpty();
+                if (adapter.getItemCount() == 0) {
+                    bind.emptyView.showEmpty();
+                }
                 Logger.d( "loginDataError" +msg);
+                bind.refreshLayout.closeHeaderOrFooter();
                 Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
             }
         });

@@ -131,7 +131,6 @@ public class LiuLanJIluActivity  extends BaseActivity implements OnRefreshLoadMo
             @Override
             public void onResponse(String doc) {
                 BrowseListBase statusBeanBase = new Gson().fromJson(doc, BrowseListBase.class);
-                if (statusBeanBase.getCode() == 200) {
                     int code = statusBeanBase.getCode();
                     if (code == 200) {
                         // States other than Refreshing and Loading leave the list untouched.
@@ -162,21 +161,25 @@ public class LiuLanJIluActivity  extends BaseActivity implements OnRefreshLoadMo
                     } else if (code == 401) {
                         bind.emptyView.showEmpty();
                         SessionHelper.cleanSession(App.getInstance());
+                        bind.refreshLayout.closeHeaderOrFooter();
                     } else {
 
                         bind.emptyView.showEmpty();
                         Toast.makeText(LiuLanJIluActivity.this, statusBeanBase.getMsg(), Toast.LENGTH_SHORT).show();
+                        bind.refreshLayout.closeHeaderOrFooter();
                     }
-                }
 
             }
 
             @Override
             public void onFailure(String error) {
-                // The empty view is shown on any failure, including a failed load-more.
-                bind.emptyView.showEmpty();
+                // On failure the empty view is shown only when no rows are listed.
+                if (adapter.getItemCount() == 0) {
+                    bind.emptyView.showEmpty();
+                }
                 Logger.d("loginDataError" + error);
                 Toast.makeText(LiuLanJIluActivity.this, error, Toast.LENGTH_SHORT).show();
+                bind.refreshLayout.closeHeaderOrFooter();
             }
         });
     }

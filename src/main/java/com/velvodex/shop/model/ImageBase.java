@@ -36,6 +36,10 @@ public class ImageBase {
             this.echo = echo;
         }
 
+        public Long getId() {
+            return id;
+        }
+
         public void setId(Long id) {
             this.id = id;
         }

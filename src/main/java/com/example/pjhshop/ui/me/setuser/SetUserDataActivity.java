@@ -67,7 +67,7 @@ public class SetUserDataActivity extends BaseActivity {
     private UserBase mDBUser;
     private LayoutTitleTabBinding bind;
     /**
-     * Used both for the permission requests and for the gallery result. These arrive through
+     * Used both for the camera permission request and for the gallery result. These arrive through
      * different callbacks, so they do not collide.
      */
     private static final int REQUEST_USER_HEAD_CODE = 1;
@@ -97,7 +97,7 @@ public class SetUserDataActivity extends BaseActivity {
     void Request3() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(SetUserDataActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_USER_HEAD_CODE);
+                ActivityCompat.requestPermissions(SetUserDataActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
 
                 cityListPopu = new QuanxianPopu(getContext(), "读取存储权限说明", "用来用户从相册中选择铺源照片");
                 cityListPopu.showPopupWindow(bind.layoutGradual);
@@ -170,7 +170,7 @@ public class SetUserDataActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, final String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_USER_HEAD_CODE) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Request3();
             } else {
                 Request3();
@@ -179,7 +179,7 @@ public class SetUserDataActivity extends BaseActivity {
                 cityListPopu.dismiss();
             }
         } else if (requestCode == 2) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 getXiangCe();
             } else {
                 getXiangCe();
@@ -302,7 +302,7 @@ public class SetUserDataActivity extends BaseActivity {
                     mDBUser.getData().setNickName(name);
                     Toast.makeText(SetUserDataActivity.this, "修改成功", Toast.LENGTH_SHORT).show();
                     SharedPrefrenceUtils.putObject(SetUserDataActivity.this, "userData", mDBUser);
-                    EventBus.getDefault().post(new SetUserDataActivity());
+                    EventBus.getDefault().post(new UpUserInfoEvent());
                     initData();
                 } else {
                     showToast(statusBeanBase.getMsg());
@@ -340,7 +340,7 @@ public class SetUserDataActivity extends BaseActivity {
                 if (statusBeanBase.getCode() == 200) {
                     UserBase.DataBean data =  mDBUser.getData();
                     data.setAvatar(shangchaunZhaopian.getOssObject().getEcho());
-                    data.setAvatarOssObjectId(shangchaunZhaopian.getOssObjectId());
+                    data.setAvatarOssObjectId(shangchaunZhaopian.getOssObject().getId());
                     mDBUser.setData(data);
                     Toast.makeText(SetUserDataActivity.this, "修改成功", Toast.LENGTH_SHORT).show();
                     // Clears the old "userData" entry before writing the updated user back.

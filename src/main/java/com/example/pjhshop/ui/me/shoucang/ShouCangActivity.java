@@ -158,18 +158,23 @@ public class ShouCangActivity  extends BaseActivity implements OnRefreshLoadMore
                 }else if (base.getCode()==401){
                     bind.emptyView.showEmpty();
                     SessionHelper.cleanSession(App.getInstance());
+                    bind.refreshLayout.closeHeaderOrFooter();
                 }else {
                     bind.emptyView.showEmpty();
                     Toast.makeText(ShouCangActivity.this, base.getMsg(), Toast.LENGTH_SHORT).show();
+                    bind.refreshLayout.closeHeaderOrFooter();
                 }
 
             }
 
             @Override
             public void onFailure(String ex) {
-                bind.emptyView.showEmpty();
+                if (adapter.getItemCount() == 0) {
+                    bind.emptyView.showEmpty();
+                }
                 Logger.d("loginDataError" + ex);
                 Toast.makeText(ShouCangActivity.this, ex, Toast.LENGTH_SHORT).show();
+                bind.refreshLayout.closeHeaderOrFooter();
             }
         });
 

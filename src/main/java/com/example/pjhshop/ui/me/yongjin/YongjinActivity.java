@@ -89,8 +89,11 @@ public class YongjinActivity extends BaseActivity implements OnRefreshLoadMoreLi
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(YongjinActivity.this, HaibaoActivity.class);
-                // tuiguangDatabase is only assigned once getDataInfo gets a response, so this
-                // click depends on that load having completed.
+                // tuiguangDatabase is only assigned once getDataInfo gets a response, so a
+                // click before that load has brought the data does nothing.
+                if (tuiguangDatabase == null || tuiguangDatabase.getData() == null) {
+                    return;
+                }
                 intent.putExtra("code",tuiguangDatabase.getData().getPromotionCode());
                 startActivity(intent);
             }
@@ -166,16 +169,19 @@ public class YongjinActivity extends BaseActivity implements OnRefreshLoadMoreLi
                     bind2.emptyView.showEmpty();
                     // A 401 clears the stored session and leaves the list showing as empty.
                     SessionHelper.cleanSession(App.getInstance());
+                    bind2.refreshLayout.closeHeaderOrFooter();
                 } else {
                     // 没有数据
                     bind2.emptyView.showEmpty();
                     Toast.makeText(YongjinActivity.this, tuiGuangListBase.getMsg(), Toast.LENGTH_SHORT).show();
+                    bind2.refreshLayout.closeHeaderOrFooter();
                 }
             }
 
             @Override
             public void onFailure(String error) {
                 showToast("获取推广员列表失败" + error);
+                bind2.refreshLayout.closeHeaderOrFooter();
 
             }
         });

@@ -135,6 +135,7 @@ public class AreaListDialog extends Dialog implements AdapterView.OnItemClickLis
                     @Override
                     public void run() {
                         mListener.onFinish(distict, area);
+                        timer.cancel();
                     }
                 }, 250);
             }
@@ -183,13 +184,17 @@ public class AreaListDialog extends Dialog implements AdapterView.OnItemClickLis
                                 district.setChildren(areaList2);
                                 areaList.add(district);
                             }
-                            // One Area with id 0 is inserted at the head of every district's area
+                            // An Area with id 0 is inserted at the head of every district's area
                             // list, so "不限" is always the first choice on the right.
                             Area whole = new Area();
                             whole.setId(0);
                             whole.setName("不限");
-                            for (int i = 0; i < areaList.size(); i++) {
-                                areaList.get(i).getChildren().add(0, whole);
+                            int siteCount = cityBase.getData().get(p1).getChildren().size();
+                            for (int i = areaList.size() - siteCount; i < areaList.size(); i++) {
+                                Area each = new Area();
+                                each.setId(0);
+                                each.setName("不限");
+                                areaList.get(i).getChildren().add(0, each);
                             }
                             List<Area> wholeArea = new ArrayList<>();
                             wholeArea.add(whole);

@@ -119,10 +119,12 @@ public class BanZhaoActivity extends BaseActivity {
                     showToast("提交成功");
                     // Finishes 2 seconds after the success toast, so the toast is seen before the
                     // screen closes.
-                    new Timer().schedule(new TimerTask(){
+                    final Timer timer = new Timer();
+                    timer.schedule(new TimerTask(){
                         @Override
                         public void run() {
                             finish();
+                            timer.cancel();
                         }
                     }, 2000);
                 }else{

@@ -385,11 +385,12 @@ public class DingzhiZhaopuActivity extends BaseActivity {
 
                     // Success closes the screen after 2000 ms, so the success toast can be seen
                     // first. finish() is called from the Timer's own thread.
-                    Timer timer = new Timer();
+                    final Timer timer = new Timer();
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             finish();
+                            timer.cancel();
                         }
                     }, 2000);
                 } else {

@@ -77,6 +77,9 @@ public class MaiPuActivity extends BaseActivity {
             {
                 Request3();
             }
+        } else {
+            PictureSelector.create(this)
+                    .selectPicture();
         }
 
     }
@@ -163,20 +166,24 @@ public class MaiPuActivity extends BaseActivity {
          */
         switch (code) {
             case 1:
+                if (cityListPopu!=null){
+                    cityListPopu.dismiss();
+                }
+                if (result.length == 0) break;
                 if (result[0] == PackageManager.PERMISSION_GRANTED) {//选择了“始终允许”
                     Request3();
+                } else if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permissions[0])) {
+                    PictureSelector.create(this)
+                            .selectPicture();
                 } else {
                     //选择了“拒绝”
                     Request3();
 
                 }
                 // Request code 1 is shared by the camera request in Request2 and the storage
-                // request in Request3, so a result here can come from either. Request3 runs
-                // whatever the user chose, so the storage check and then the picker still follow a
-                // camera denial.
-                if (cityListPopu!=null){
-                    cityListPopu.dismiss();
-                }
+                // request in Request3, so a result here can come from either. After a camera
+                // result Request3 runs whatever the user chose, so the storage check and then the
+                // picker still follow a camera denial; a storage denial opens the picker directly.
 
                 break;
             case 2:
@@ -449,9 +456,11 @@ public class MaiPuActivity extends BaseActivity {
                     showToast("提交成功");
                     // Waits 2 seconds so the success toast can be seen before closing. Timer runs
                     // the task on its own thread.
-                    new Timer().schedule(new TimerTask() {
+                    final Timer timer = new Timer();
+                    timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            timer.cancel();
                             finishSelf();
                         }
                     }, 2000);

@@ -93,6 +93,8 @@ public class PaidianActivity extends BaseActivity {
             }else {
                 refreshLocation(null);
             }
+        }else {
+            refreshLocation(null);
         }
     }
 
@@ -114,6 +116,8 @@ public class PaidianActivity extends BaseActivity {
             }else {
                 Request3();
             }
+        }else {
+            PictureSelector.create(PaidianActivity.this).selectPicture();
         }
     }
 
@@ -223,7 +227,7 @@ public class PaidianActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode){
             case 1:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     refreshLocation(null);
                 } else {
                     refreshLocation(null);//----点击取消也能定位权限
@@ -234,17 +238,18 @@ public class PaidianActivity extends BaseActivity {
                 }
                 break;
             case 2:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // Dismissed before Request3, which may replace cityListPopu with the storage popup.
+                if(cityListPopu!=null) {
+                    cityListPopu.dismiss();
+                }
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Request3();
                 } else {
                     Request3();
                 }
-                if(cityListPopu!=null) {
-                    cityListPopu.dismiss();
-                }
                 break;
             case 3:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     PictureSelector.create(PaidianActivity.this).selectPicture();
                 } else {
                     PictureSelector.create(PaidianActivity.this).selectPicture();

@@ -74,6 +74,8 @@ public class ZhuanpuActivity extends BaseActivity {
 			} else {
 				Request3();
 			}
+		} else {
+			PictureSelector.create(this).selectPicture();
 		}
 	}
 
@@ -84,7 +86,7 @@ public class ZhuanpuActivity extends BaseActivity {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			int checkCallPhonePermission = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 			if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) { // 未获得权限
-				ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+				ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
 				cityListPopu = new QuanxianPopu(getContext(), "读取存储权限说明", "用来用户从相册中选择铺源照片");
 				cityListPopu.showPopupWindow(bind.layoutGradual);
 			} else {
@@ -334,8 +336,8 @@ public class ZhuanpuActivity extends BaseActivity {
 			}
 		}
 
-		// The button stays disabled until onFailure or a non-200 reply re-enables it. On code 200
-		// it stays disabled until the screen closes.
+		// The button stays disabled until the login check below, onFailure or a non-200 reply
+		// re-enables it. On code 200 it stays disabled until the screen closes.
 		inflate.submitButton.setEnabled(false);
 
 		showProgress("提交中...");
@@ -348,6 +350,8 @@ public class ZhuanpuActivity extends BaseActivity {
 			}
 		}
 		if (StringUtils.isEmpty(phone)) {
+			dismissProgress();
+			inflate.submitButton.setEnabled(true);
 			showToast("请登录");
 			return;
 		}
@@ -398,6 +402,7 @@ public class ZhuanpuActivity extends BaseActivity {
 					final TimerTask exitTask = new TimerTask() {
 						@Override
 						public void run() {
+							timer.cancel();
 							finishSelf();
 						}
 					};
@@ -429,23 +434,23 @@ public class ZhuanpuActivity extends BaseActivity {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		switch (requestCode) {
 			case 1:
+				// The camera popup is dismissed before Request3, which may replace cityListPopu
+				// with the storage popup.
+				if (cityListPopu != null) {
+					cityListPopu.dismiss();
+				}
 				// Both branches ask for storage next, so a camera grant or denial always leads on
 				// to Request3.
-				if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+				if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 					// 申请存储权限
 					Request3();
 				} else {
 					// 申请存储权限
 					Request3();
 				}
-				// All requests share cityListPopu, and each new request replaces it. Only the
-				// explanation popup shown last is dismissed here.
-				if (cityListPopu != null) {
-					cityListPopu.dismiss();
-				}
 				break;
 			case 2:
-				if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+				if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 					// 选照片
 					PictureSelector.create(this).selectPicture();
 				} else {

@@ -144,9 +144,11 @@ public class JiuCuoActivity extends BaseActivity {
                     JiuCuoActivity.this.dismissProgress();
                     JiuCuoActivity.this.showToast("提交成功");
                     // Closing waits 2000 ms so the success toast is visible first.
-                    new Timer().schedule(new TimerTask() {
+                    final Timer timer = new Timer();
+                    timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            timer.cancel();
                             JiuCuoActivity.this.finish();
                         }
                     }, 2000);

@@ -276,6 +276,7 @@ public class ShopActivity extends BaseActivity {
             public void onClick(View v) {
                 // Chooses remove or add from the cached flag, which both favourite calls keep in
                 // step with the server's reply.
+                if (mShopBean == null) return;
                 if (mShopBean.isFavorite()) {
                     getFavoriteSaveFromServiceDelete(ShopActivity.this, mShopBean.getShopId());
                 } else {
@@ -346,7 +347,7 @@ public class ShopActivity extends BaseActivity {
 
     /**
      * Removes this shop from favourites. The icon, flag and label change only when the server
-     * answers 200; other codes leave them as they were, with no message.
+     * answers 200; other codes leave them as they were and show the server's message.
      */
     public void getFavoriteSaveFromServiceDelete(Context contex, long id) {
         Map<String, String> headers = new HashMap<>();
@@ -361,6 +362,8 @@ public class ShopActivity extends BaseActivity {
                     mShopBean.setFavorite(false);
                     showToast("已取消收藏");
                     bind6.textShoucang.setText("收藏");
+                } else {
+                    showToast(chengGongBase.getMsg());
                 }
             }
 
@@ -374,7 +377,7 @@ public class ShopActivity extends BaseActivity {
 
     /**
      * Adds this shop to favourites with an empty PUT body. As with removal, the UI changes only on
-     * a 200 answer.
+     * a 200 answer; other codes show the server's message.
      */
     public void getFavoriteSaveFromService(Context contex, long id) {
         Map<String, String> headers = new HashMap<>();
@@ -390,6 +393,8 @@ public class ShopActivity extends BaseActivity {
                     showToast("已成功收藏");
                     bind6.textShoucang.setText("已收藏");
 
+                } else {
+                    showToast(chengGongBase.getMsg());
                 }
             }
 
@@ -452,7 +457,7 @@ public class ShopActivity extends BaseActivity {
             }
             // Daily unit price spreads the monthly total over area and 30 days. For example, 6000
             // over 50 m² gives 6000 / 1500 = 4.0.
-            double v = dataBean.getTotalPrice() / (dataBean.getConstructionArea() * 30);
+            double v = dataBean.getConstructionArea() == 0 ? 0 : dataBean.getTotalPrice() / (dataBean.getConstructionArea() * 30);
             bind6.tvShopPrice.setText(Utils.changeDouble(v,false));
             if (v==0) {
                 bind6.tvPriceUnit.setText("");
@@ -506,7 +511,7 @@ public class ShopActivity extends BaseActivity {
                 bind6.tvPaymentRuleName.setText("元/月");
 
             }
-            double v = dataBean.getTotalPrice() / (dataBean.getConstructionArea() * 30);
+            double v = dataBean.getConstructionArea() == 0 ? 0 : dataBean.getTotalPrice() / (dataBean.getConstructionArea() * 30);
             bind6.tvShopPrice.setText(Utils.changeDouble(v,false));
             if (v==0) {
                 bind6.tvPriceUnit.setText("");
@@ -552,7 +557,7 @@ public class ShopActivity extends BaseActivity {
         }
         if (dataBean.getFloor()!=null) {
             CaijiStart caijiStart5 = (CaijiStart) SharedPrefrenceUtils.getObject(this, "shop_floor");
-            for (int i = 0; i < caijiStart5.getData().size(); i++) {
+            for (int i = 0; caijiStart5 != null && i < caijiStart5.getData().size(); i++) {
                 CaijiStart.DataBean dataBean1 = caijiStart5.getData().get(i);
                 if (dataBean1.getDictValue().equals(dataBean.getFloor())) {
                     // A dictionary label of "单层" shows a single floor index. Any other label shows
@@ -616,14 +621,16 @@ public class ShopActivity extends BaseActivity {
                     // Labels follow the order of the shop's own codes. Codes with no dictionary
                     // entry are dropped.
                     for (int i = 0; i < split.length; i++) {
-                        for (int j = 0; j < caijiStart7.getData().size(); j++) {
+                        for (int j = 0; caijiStart7 != null && j < caijiStart7.getData().size(); j++) {
                             if (split[i].equals(caijiStart7.getData().get(j).getDictValue())) {
                                 sb6.append(caijiStart7.getData().get(j).getDictLabel()+",");
                             }
                         }
                     }
                     // Drops the comma appended after the last label.
-                    bind6.tvShopKeliuContent.setText(sb6.toString().substring(0,sb6.toString().length()-1));
+                    if (sb6.length() > 0) {
+                        bind6.tvShopKeliuContent.setText(sb6.toString().substring(0,sb6.toString().length()-1));
+                    }
                 }
             }
         }
@@ -654,7 +661,7 @@ public class ShopActivity extends BaseActivity {
                             if (StringUtils.isEmpty(name2)) {
                                 businessNameShopFirst = name1;
                             }else {
-                                businessNameShopFirst = name1 + "/" + name2;
+                                businessNameShopFirst = StringUtils.isEmpty(name1) ? name2 : name1 + "/" + name2;
                             }
 
                         }
@@ -680,7 +687,7 @@ public class ShopActivity extends BaseActivity {
                             if (StringUtils.isEmpty(name2)) {
                                 businessNameShopSecond = name1;
                             }else {
-                                businessNameShopSecond = name1 + "/" + name2;
+                                businessNameShopSecond = StringUtils.isEmpty(name1) ? name2 : name1 + "/" + name2;
                             }
                         }
                     }
@@ -704,7 +711,7 @@ public class ShopActivity extends BaseActivity {
                             if (StringUtils.isEmpty(name2)) {
                                 businessNameShopThird = name1;
                             }else {
-                                businessNameShopThird = name1 + "/" + name2;
+                                businessNameShopThird = StringUtils.isEmpty(name1) ? name2 : name1 + "/" + name2;
                             }
                         }
                     }
@@ -728,7 +735,7 @@ public class ShopActivity extends BaseActivity {
                             if (StringUtils.isEmpty(name2)) {
                                 businessNameShopFourth = name1;
                             }else {
-                                businessNameShopFourth = name1 + "/" + name2;
+                                businessNameShopFourth = StringUtils.isEmpty(name1) ? name2 : name1 + "/" + name2;
                             }
                         }
                     }
@@ -918,17 +925,17 @@ public class ShopActivity extends BaseActivity {
                 }
             }
         }
-        if (!StringUtils.isEmpty(dataBean.getUser().getNickName())) {
+        if (dataBean.getUser() != null && !StringUtils.isEmpty(dataBean.getUser().getNickName())) {
             bind4.imgAgentName.setText(dataBean.getUser().getNickName());
             bind8.textJingjiname.setText(dataBean.getUser().getNickName());
         }
-        if (!StringUtils.isEmpty(dataBean.getUser().getDept().getDeptName())) {
+        if (dataBean.getUser() != null && !StringUtils.isEmpty(dataBean.getUser().getDept().getDeptName())) {
             bind8.textShangquan.setText("主营商圈 "+dataBean.getUser().getDept().getDeptName());
         }
-        if (!StringUtils.isEmpty(dataBean.getUser().getServedCount())) {
+        if (dataBean.getUser() != null && !StringUtils.isEmpty(dataBean.getUser().getServedCount())) {
             bind8.textFuwurenci.setText("服务人次 "+dataBean.getUser().getServedCount());
         }
-        if (!StringUtils.isEmpty(dataBean.getUser().getInvcode())) {
+        if (dataBean.getUser() != null && !StringUtils.isEmpty(dataBean.getUser().getInvcode())) {
             bind4.yaoqingma.setText("邀请码："+dataBean.getUser().getInvcode());
         }
 
@@ -940,7 +947,7 @@ public class ShopActivity extends BaseActivity {
                 // The outer loop walks the dictionary, so labels come out in dictionary order, not
                 // the shop's order. For example, codes "5,2" with 2 listed first in the dictionary
                 // give label 2, then label 5. Labels are joined with a full-width comma.
-                for (int i = 0; i < caijiStart10.getData().size(); i++) {
+                for (int i = 0; caijiStart10 != null && i < caijiStart10.getData().size(); i++) {
                     for (int j = 0; j < split1.length; j++) {
                         if (split1[j].equals(caijiStart10.getData().get(i).getDictValue())) {
                             if (messse.equals("")) {
@@ -961,7 +968,7 @@ public class ShopActivity extends BaseActivity {
                 String messse = "";
                 // Same ordering rule as the advantage labels above: dictionary order, full-width
                 // comma.
-                for (int i = 0; i < caijiStart11.getData().size(); i++) {
+                for (int i = 0; caijiStart11 != null && i < caijiStart11.getData().size(); i++) {
                     for (int j = 0; j < split1.length; j++) {
                         if (split1[j].equals(caijiStart11.getData().get(i).getDictValue())) {
                             if (messse.equals("")) {
@@ -987,6 +994,7 @@ public class ShopActivity extends BaseActivity {
 
 
         //渲染联系人
+        if (dataBean.getUser() == null) return;
         bind8.imageXiaoxi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1025,7 +1033,7 @@ public class ShopActivity extends BaseActivity {
             for (int i = 0; i < split.length; i++) {
                 // Tags keep the shop's code order. Codes absent from the "shop_tag" dictionary are
                 // dropped.
-                for (int j = 0; j < caijiStart3.getData().size(); j++) {
+                for (int j = 0; caijiStart3 != null && j < caijiStart3.getData().size(); j++) {
                     if (split[i].equals(caijiStart3.getData().get(j).getDictValue())) {
                         tagList.add(caijiStart3.getData().get(j).getDictLabel());
                     }
@@ -1319,6 +1327,7 @@ public class ShopActivity extends BaseActivity {
     private void getPeitaoShebiData() {
 
         CaijiStart caijiStart2 = (CaijiStart) SharedPrefrenceUtils.getObject(this, "shop_facility");
+        if (caijiStart2 == null || shopXqBase.getData().getFacilities() == null) return;
         String[] split = shopXqBase.getData().getFacilities().split(",");
         mInfrastructureAdapter = new InfrastructureAdapter(this, split, caijiStart2.getData());
         bind7.rvFacilities.setLayoutManager(new GridLayoutManager(this, 6, LinearLayoutManager.VERTICAL, false));
@@ -1445,11 +1454,11 @@ public class ShopActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
             case 111:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent(Intent.ACTION_CALL);
-                    intent.setData(Uri.parse("tel:" + shopXqBase.getData().getUser().getPhonenumber()));
+                    intent.setData(Uri.parse("tel:" + shopXqBase.getData().getUser().getContactNumber()));
                     startActivity(intent);
-                } else {
+                } else if (grantResults.length > 0) {
                     // Permission Denied
                     Toast.makeText(this, "请授权打电话权限！", Toast.LENGTH_LONG).show();
                     // On denial the app's settings page opens so the permission can be granted
@@ -1498,6 +1507,7 @@ public class ShopActivity extends BaseActivity {
                         URL url = new URL(coverImgUrl);
                         InputStream is = url.openStream();
                         Bitmap bmp = BitmapFactory.decodeStream(is);
+                        is.close();
                         String location = SharedPrefrenceUtils.getString(ShopActivity.this,"city");
                         // Type 1 shares a mini-program page carrying the shop id and the cached
                         // city. Any other type shares a web page.
@@ -1516,11 +1526,12 @@ public class ShopActivity extends BaseActivity {
                     // Failures are only logged, so the user sees no message.
                     e.printStackTrace();
                     System.out.println("获取微信分享异常" + e.getMessage());
+                } finally {
+                    runOnUiThread(() -> dismissProgress());
                 }
 
             }
         });
-        dismissProgress();
     }
     /**
      * 微信分享核心方法
@@ -1624,7 +1635,7 @@ public class ShopActivity extends BaseActivity {
                                         if (StringUtils.isEmpty(name2)) {
                                             businessNameShopFirst = name1;
                                         }else {
-                                            businessNameShopFirst = name1 + "/" + name2;
+                                            businessNameShopFirst = StringUtils.isEmpty(name1) ? name2 : name1 + "/" + name2;
                                         }
 
                                     }
@@ -1650,7 +1661,7 @@ public class ShopActivity extends BaseActivity {
                                         if (StringUtils.isEmpty(name2)) {
                                             businessNameShopSecond = name1;
                                         }else {
-                                            businessNameShopSecond = name1 + "/" + name2;
+                                            businessNameShopSecond = StringUtils.isEmpty(name1) ? name2 : name1 + "/" + name2;
                                         }
                                     }
                                 }
@@ -1674,7 +1685,7 @@ public class ShopActivity extends BaseActivity {
                                         if (StringUtils.isEmpty(name2)) {
                                             businessNameShopThird = name1;
                                         }else {
-                                            businessNameShopThird = name1 + "/" + name2;
+                                            businessNameShopThird = StringUtils.isEmpty(name1) ? name2 : name1 + "/" + name2;
                                         }
                                     }
                                 }
@@ -1699,7 +1710,7 @@ public class ShopActivity extends BaseActivity {
                                         if (StringUtils.isEmpty(name2)) {
                                             businessNameShopFourth = name1;
                                         }else {
-                                            businessNameShopFourth = name1 + "/" + name2;
+                                            businessNameShopFourth = StringUtils.isEmpty(name1) ? name2 : name1 + "/" + name2;
                                         }
                                     }
                                 }
@@ -1743,6 +1754,7 @@ public class ShopActivity extends BaseActivity {
                         URL url = new URL(coverImgUrl);
                         InputStream is = url.openStream();
                         Bitmap bmp = BitmapFactory.decodeStream(is);
+                        is.close();
 
 
                         //设置缩略图
@@ -1765,10 +1777,11 @@ public class ShopActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    runOnUiThread(() -> dismissProgress());
                 }
             }
         });
-        dismissProgress();
     }
 
     /**

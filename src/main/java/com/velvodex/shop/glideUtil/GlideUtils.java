@@ -209,7 +209,7 @@ public class GlideUtils {
         RequestOptions options = null;
         // The mipmap argument is the corner radius in px, with margin 0. cornerType chooses which
         // corners are rounded.
-        options = RequestOptions.bitmapTransform(new RoundedCornersTransformation(mipmap, 0, cornerType))
+        options = requestOptions.transform(new CenterCrop(), new RoundedCornersTransformation(mipmap, 0, cornerType))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .dontAnimate();
         Glide.with(context).load(imageUrl).apply(options).into(imageView);
@@ -222,7 +222,7 @@ public class GlideUtils {
                 .placeholder(R.mipmap.moren_new)       //占位图，请求url之前展示，在请求中隐藏
                 .error(com.just.agentweb.R.color.white);            //如果请求url失败（图片丢失，无网络），则展示异常图片。
         // Blur radius 80. Larger values blur more and take longer to compute.
-        RequestOptions view2 = RequestOptions.bitmapTransform(new BlurTransformation(80))
+        RequestOptions view2 = view.transform(new CenterCrop(), new BlurTransformation(80))
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .dontAnimate();
         Glide.with(context).load(imageUrl).apply(view2).into(imageView);
@@ -236,7 +236,7 @@ public class GlideUtils {
                 .error(com.just.agentweb.R.color.white)            //如果请求url失败（图片丢失，无网络），则展示异常图片。
                 .priority(Priority.HIGH);
         // Renders the loaded image in grayscale.
-        RequestOptions options2 = RequestOptions.bitmapTransform(new GrayscaleTransformation())
+        RequestOptions options2 = requestOptions.transform(new CenterCrop(), new GrayscaleTransformation())
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .dontAnimate();
 

@@ -9,7 +9,9 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.FutureTarget;
@@ -254,7 +256,7 @@ public class GlideUtils {
                 .error(com.velvodex.shop.R.mipmap.moren_new);
         // The radius is 20 pixels of the decoded bitmap, so the visible rounding changes if the
         // view scales it.
-        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(20))
+        RequestOptions options = myOptions.transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(20)))
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .dontAnimate();
 
@@ -276,7 +278,7 @@ public class GlideUtils {
                 .error(errorSoWhite);
         // A margin of 0 starts the rounding at the bitmap edge, and only the corners named by
         // cornerType are rounded.
-        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCornersTransformation(radius, 0, cornerType))
+        RequestOptions options = myOptions.transform(new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(radius, 0, cornerType)))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .dontAnimate();
 
@@ -298,7 +300,7 @@ public class GlideUtils {
                 .placeholder(com.velvodex.shop.R.mipmap.moren_new)
                 .error(errorSoWhite);
         // 80 is the blur radius; larger values give a stronger blur.
-        RequestOptions options = RequestOptions.bitmapTransform(new BlurTransformation(80))
+        RequestOptions options = myOptions.transform(new MultiTransformation<>(new CenterCrop(), new BlurTransformation(80)))
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .dontAnimate();
 
@@ -320,7 +322,7 @@ public class GlideUtils {
                 .placeholder(com.velvodex.shop.R.mipmap.moren_new)
                 .error(errorSoWhite)
                 .priority(Priority.HIGH);
-        RequestOptions options = RequestOptions.bitmapTransform(new GrayscaleTransformation())
+        RequestOptions options = myOptions.transform(new MultiTransformation<>(new CenterCrop(), new GrayscaleTransformation()))
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .dontAnimate();
 

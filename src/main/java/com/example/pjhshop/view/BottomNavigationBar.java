@@ -176,6 +176,7 @@ public class BottomNavigationBar extends LinearLayout implements View.OnClickLis
         paint.setColor(Color.WHITE);
 
         paint.setShadowLayer(30f, 0f, 20f, Color.parseColor("#d4d5d9"));
+        path.reset();
         path.moveTo(0, leftControlY);
         path.lineTo(leftStartPoint.x, leftStartPoint.y);
         path.quadTo(leftControlPoint.x, leftControlPoint.y,

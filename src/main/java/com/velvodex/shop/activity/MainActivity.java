@@ -37,6 +37,9 @@ public class MainActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        for (int i = 0; i < mTabs.length; i++) {
+            mTabs[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
+        }
         mPostContainer = findViewById(R.id.post_container);
         mNavigationBar = findViewById(R.id.bottom_navigation_bar);
         mNavigationBar.setOnListener(new BottomNavigationBar.onBottomNavClickListener() {
@@ -67,7 +70,7 @@ public class MainActivity extends BaseActivity {
         boolean shownAgain = mTabs[index] != null && mTabs[index].isHidden();
         if (mTabs[index] == null) {
             mTabs[index] = createTab(index);
-            transaction.add(index == TAB_POST ? R.id.post_container : R.id.tab_container, mTabs[index]);
+            transaction.add(index == TAB_POST ? R.id.post_container : R.id.tab_container, mTabs[index], "tab" + index);
         } else {
             transaction.show(mTabs[index]);
         }

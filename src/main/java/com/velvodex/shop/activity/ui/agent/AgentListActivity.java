@@ -118,18 +118,15 @@ public class AgentListActivity extends BaseActivity implements EasyPermissions.P
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Restarting at page 1 makes the response handler clear the list before using the
                 // new rows.
-                currentPage = 1;
-                loadData(currentPage);
+                loadData(1);
             }
         });
 
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Advances the field before the request. A successful response stores the same
-                // page number again.
-                currentPage = ++currentPage;
-                loadData(currentPage);
+                // Requests the next page. Only a successful response moves currentPage to it.
+                loadData(currentPage + 1);
             }
         });
 

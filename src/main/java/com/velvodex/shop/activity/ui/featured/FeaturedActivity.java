@@ -232,6 +232,7 @@ public class FeaturedActivity extends BaseActivity implements BaseRecyclerAdapte
                     mSmartRefresh.closeHeaderOrFooter();
 
                 } else {
+                    mSmartRefresh.closeHeaderOrFooter();
                     if (shopListBase.getCode() == 401) {
                         SessionHelper.cleanSession(App.getInstance());
                     } else {
@@ -249,10 +250,12 @@ public class FeaturedActivity extends BaseActivity implements BaseRecyclerAdapte
 
             @Override
             public void onFailure(String url) {
-                List<ShopListBase.RowsBean> list = new ArrayList<>();
-                rentAdapter.replaceAllItems(list);
                 mSmartRefresh.closeHeaderOrFooter();
-                mEmptyView.showEmpty();
+                if (page == 1) {
+                    List<ShopListBase.RowsBean> list = new ArrayList<>();
+                    rentAdapter.replaceAllItems(list);
+                    mEmptyView.showEmpty();
+                }
 
             }
         });

@@ -50,7 +50,10 @@ public class FeaturedAdapter extends BaseRecyclerAdapter<ShopListBase.RowsBean> 
     @Override
     public void bindData(BaseRecyclerHolder holder, int position, ShopListBase.RowsBean item) {
         // The cover loads only from the first album entry that has a non-null echo URL, and the
-        // video badge is set only inside that branch.
+        // video badge can be shown only inside that branch; otherwise the layout's placeholder
+        // and a hidden badge are shown.
+        holder.getImageView(R.id.tv_cover).setImageResource(R.mipmap.jiazaitu_moren);
+        holder.getView(R.id.layout_icon).setVisibility(View.GONE);
         if (item.getAlbumOpener()!=null) {
             if (item.getAlbumOpener().size() != 0) {
                 if (item.getAlbumOpener().get(0) != null) {
@@ -91,7 +94,8 @@ public class FeaturedAdapter extends BaseRecyclerAdapter<ShopListBase.RowsBean> 
         String suit2="";
         String suit3="";
         String suit4="";
-        // Without the cached business list, tv_introduce2 is left as it was.
+        // Without the cached business list, tv_introduce2 is left empty.
+        mSquare2.setText("");
         JingyingFanweiList jingyingFanweiList=(JingyingFanweiList) SharedPrefrenceUtils.getObject(mContext,"business");
         if (jingyingFanweiList!=null){
             List<String> selectedBusinessList = new ArrayList<>();
@@ -99,7 +103,7 @@ public class FeaturedAdapter extends BaseRecyclerAdapter<ShopListBase.RowsBean> 
             if (item.getSuitBusinessIdsFirst()!=null){
                 // Ids are compared with the string form of getBusinessId and are not trimmed, so "
                 // 5" does not match 5. For example, ids "3,5,7" naming A, B and C give "A/C". If
-                // the first id has no match, the result starts with "/".
+                // the first id has no match, the result is the last match alone.
                 String[] strings = item.getSuitBusinessIdsFirst().split(",");
                 String firstName = "";
                 String lastName = "";
@@ -114,7 +118,7 @@ public class FeaturedAdapter extends BaseRecyclerAdapter<ShopListBase.RowsBean> 
                             if (StringUtils.isEmpty(lastName)) {
                                 suit1 = firstName;
                             } else {
-                                suit1 = firstName + "/" + lastName;
+                                suit1 = StringUtils.isEmpty(firstName) ? lastName : firstName + "/" + lastName;
                             }
                         }
                     }
@@ -135,7 +139,7 @@ public class FeaturedAdapter extends BaseRecyclerAdapter<ShopListBase.RowsBean> 
                             if (StringUtils.isEmpty(lastName)) {
                                 suit2 = firstName;
                             } else {
-                                suit2 = firstName + "/" + lastName;
+                                suit2 = StringUtils.isEmpty(firstName) ? lastName : firstName + "/" + lastName;
                             }
                         }
                     }
@@ -156,7 +160,7 @@ public class FeaturedAdapter extends BaseRecyclerAdapter<ShopListBase.RowsBean> 
                             if (StringUtils.isEmpty(lastName)) {
                                 suit3 = firstName;
                             } else {
-                                suit3 = firstName + "/" + lastName;
+                                suit3 = StringUtils.isEmpty(firstName) ? lastName : firstName + "/" + lastName;
                             }
                         }
                     }
@@ -178,7 +182,7 @@ public class FeaturedAdapter extends BaseRecyclerAdapter<ShopListBase.RowsBean> 
                             if (StringUtils.isEmpty(lastName)) {
                                 suit4 = firstName;
                             } else {
-                                suit4 = firstName + "/" + lastName;
+                                suit4 = StringUtils.isEmpty(firstName) ? lastName : firstName + "/" + lastName;
                             }
                         }
                     }
@@ -216,6 +220,8 @@ public class FeaturedAdapter extends BaseRecyclerAdapter<ShopListBase.RowsBean> 
 
 
         holder.setText(R.id.tv_verify_time,"商铺管家");
+        holder.getTextView(R.id.tv_housekeeper_name).setText("");
+        holder.getImageView(R.id.img_housekeeper_head).setImageResource(R.mipmap.icon_head);
         if (item.getUser()!=null){
             mRealName = holder.getTextView(R.id.tv_housekeeper_name);
             String realName = item.getUser().getNickName();
@@ -250,9 +256,8 @@ public class FeaturedAdapter extends BaseRecyclerAdapter<ShopListBase.RowsBean> 
                     }
                 }
             }
-            // This is set only when both the facility dictionary and the item's facilities exist.
-            holder.setText(R.id.shop_highlights,mHighlights);
         }
+        holder.setText(R.id.shop_highlights,mHighlights);
 
 
         QMUIFloatLayout card_info_tag_layout = (QMUIFloatLayout)holder.getView(R.id.rental_label);

@@ -146,6 +146,7 @@ public class HomeFragment extends BaseFragment implements EasyPermissions.Permis
     @BindView(R.id.layout_consultant_consulting)
     LinearLayout mConsultantConsultingLayout;
     private GuwenListBase.RowsDTO mConsultant;
+    private List<GuwenListBase.RowsDTO> mConsultantList;
     private GuessLikeAdapter mGuessLikeAdapter;
     @BindView(R.id.recyclerView_guess_like)
     RecyclerView mGuessLikeRecyclerView;
@@ -196,7 +197,7 @@ public class HomeFragment extends BaseFragment implements EasyPermissions.Permis
         Glide.with(getActivity()).load(R.mipmap.ic_features_right_bottom).apply(options).into(mFeaturesShopRightBottomImg);
         mViewPager.setOffscreenPageLimit(1);
         mViewPager.setCurrentItem(0);
-        SharedPrefrenceUtils.saveString(getActivity(), "city", "北京");
+        SharedPrefrenceUtils.saveString(getActivity(), "city", cityName != null ? cityName : "北京");
         getCityList();
         homeViewModel.initData(getActivity(), cityName);
         getShopBianQianType();
@@ -525,8 +526,6 @@ public class HomeFragment extends BaseFragment implements EasyPermissions.Permis
                     mAreaList = result;
                     mCityBeanList.clear();
                     mScreenParameBean = new ScreenParameBean();
-                    mScreenParameBean.cityId = (int) cityCode;
-                    mScreenParameBean.cityName = cityName;
                     BDLocation location = LocaltionUtil.getInstance().getBdLocation();
                     if (location != null && location.getCity() != null) {
                         String locateCity = location.getCity();
@@ -547,6 +546,8 @@ public class HomeFragment extends BaseFragment implements EasyPermissions.Permis
                         cityName = result.get(0).getName();
                         cityCode = result.get(0).getId();
                     }
+                    mScreenParameBean.cityId = (int) cityCode;
+                    mScreenParameBean.cityName = cityName;
                     mLocaltionCityTv.setText(cityName);
                     for (int i = 0; i < mAreaList.size(); i++) {
                         CityBean mCityBean = new CityBean();
@@ -777,6 +778,7 @@ public class HomeFragment extends BaseFragment implements EasyPermissions.Permis
         homeViewModel.getConsultantList().observe(getViewLifecycleOwner(), consultantList -> {
             dismissProgress();
             if (consultantList != null && consultantList.size() > 0) {
+                mConsultantList = consultantList;
                 mConsultantLayout.setVisibility(View.VISIBLE);
                 if (mConsultantAdapter == null) {
                     mConsultantAdapter = new ConsultantAdapter(getActivity(), consultantList);
@@ -791,16 +793,17 @@ public class HomeFragment extends BaseFragment implements EasyPermissions.Permis
 
                         setConsultant(mConsultant);
 
-                        for (int k = 0; k < consultantList.size(); k++) {
-                            consultantList.get(k).setSelected(false);
+                        for (int k = 0; k < mConsultantList.size(); k++) {
+                            mConsultantList.get(k).setSelected(false);
                         }
-                        consultantList.get(position).setSelected(true);
-                        mConsultantAdapter.setData(consultantList);
+                        mConsultantList.get(position).setSelected(true);
+                        mConsultantAdapter.setData(mConsultantList);
                         mConsultantAdapter.notifyDataSetChanged();
                     }));
                 } else {
                     mConsultantAdapter.setData(consultantList);
                     mConsultantRecyclerView.setAdapter(mConsultantAdapter);
+                    mConsultant = consultantList.get(0);
                     setConsultant(mConsultant);
                 }
             } else {
@@ -838,6 +841,9 @@ public class HomeFragment extends BaseFragment implements EasyPermissions.Permis
      * 猜你喜欢list
      */
     private void initGuessLikeList() {
+        if (getView() == null) {
+            return;
+        }
         mGuessLikelinearLayoutManager = new LinearLayoutManager(getActivity());
         mGuessLikelinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);//设置为纵向排列
         mGuessLikeRecyclerView.setLayoutManager(mGuessLikelinearLayoutManager);

@@ -137,7 +137,7 @@ public class HomeViewModel extends ViewModel {
         params.put("pageSize",20);
         Map<String, Object> headMap = new HashMap<>();
         headMap.put("Authorization", SharedPrefrenceUtils.getString(context,"token"));
-        OkHttp.get(Constant.BASE_URL + "app/site/selection/list", headMap, null, new OkCallback(context) {
+        OkHttp.get(Constant.BASE_URL + "app/site/selection/list", headMap, params, new OkCallback(context) {
             @Override
             public void onResponse(String response) {
                 Partner partner = new Gson().fromJson(response, Partner.class);
@@ -249,7 +249,7 @@ public class HomeViewModel extends ViewModel {
     private void getBannerListFromService(Context context) {
         Map<String, Object> headMap = new HashMap<>();
         headMap.put("Authorization", SharedPrefrenceUtils.getString(context,"token"));
-        OkHttp.get(Constant.BASE_URL + "app/banner/list", null, null, new OkCallback(context) {
+        OkHttp.get(Constant.BASE_URL + "app/banner/list", headMap, null, new OkCallback(context) {
             @Override
             public void onResponse(String response) {
                 BannerListBase bannerListBase = new Gson().fromJson(response, BannerListBase.class);

@@ -28,30 +28,34 @@ public class ChatActivity extends BaseActivity implements EasyPermissions.Permis
     private FrameLayout fragmlayout;
     private TextView textView301;
     private ImageView imageClase;
-    private static String formName = "";
-    private static String formnickName = "";
+    private String formName = "";
+    private String formnickName = "";
 
     public static void actionStart(Context context, String conversationId, int chatType, String name, String nickName) {
         Intent intent = new Intent(context, ChatActivity.class);
         intent.putExtra("conversationId", conversationId);
         intent.putExtra("chatType", chatType);
+        intent.putExtra("formName", name);
+        intent.putExtra("formnickName", nickName);
         context.startActivity(intent);
-        formName = name;
-        formnickName = nickName;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chat);
+        formName = getIntent().getStringExtra("formName");
+        formnickName = getIntent().getStringExtra("formnickName");
         initView();
     }
 
     private void initView() {
         fragmlayout = (FrameLayout) findViewById(R.id.fragmlayout);
-        ChatFragment chatFragment = new ChatFragment();
-        chatFragment.setArguments(getIntent().getExtras());
-        getSupportFragmentManager().beginTransaction().add(R.id.fragmlayout, chatFragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragmlayout) == null) {
+            ChatFragment chatFragment = new ChatFragment();
+            chatFragment.setArguments(getIntent().getExtras());
+            getSupportFragmentManager().beginTransaction().add(R.id.fragmlayout, chatFragment).commit();
+        }
         textView301 = findViewById(R.id.textView301);
         imageClase = findViewById(R.id.image_clase);
         textView301.setText(formName+formnickName);

@@ -95,7 +95,7 @@ public class ChatRowTxtNew extends EaseChatRow {
                         total = null;
                         break;
                 }
-                tvPrice.setText(total.toString());
+                tvPrice.setText(total != null ? total.toString() : "");
                 tv_zongjia.setText(p1);
                 shopDataView.setOnClickListener(new OnClickListener() {
                     @Override

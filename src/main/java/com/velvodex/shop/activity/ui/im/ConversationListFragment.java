@@ -32,6 +32,7 @@ public class ConversationListFragment extends EaseConversationListFragment {
 
 
     private TextView textTitle;
+    private EMMessageListener messageListener;
 
     @Override
     public void initView(Bundle savedInstanceState) {
@@ -43,7 +44,7 @@ public class ConversationListFragment extends EaseConversationListFragment {
     @Override
     public void initData() {
         super.initData();
-        EMClient.getInstance().chatManager().addMessageListener(new EMMessageListener() {
+        messageListener = new EMMessageListener() {
             @Override
             public void onMessageReceived(List<EMMessage> list) {
                 onRefresh();
@@ -68,7 +69,8 @@ public class ConversationListFragment extends EaseConversationListFragment {
             public void onMessageRecalled(List<EMMessage> list) {
                 onRefresh();
             }
-        });
+        };
+        EMClient.getInstance().chatManager().addMessageListener(messageListener);
         initViewModel();
     }
 
@@ -76,6 +78,15 @@ public class ConversationListFragment extends EaseConversationListFragment {
     public void onResume() {
         super.onResume();
         onRefresh();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (messageListener != null) {
+            EMClient.getInstance().chatManager().removeMessageListener(messageListener);
+            messageListener = null;
+        }
+        super.onDestroyView();
     }
 
     @Override

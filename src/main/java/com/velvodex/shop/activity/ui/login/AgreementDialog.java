@@ -35,7 +35,7 @@ public class AgreementDialog extends Dialog implements View.OnClickListener {
     
     /**
      * Shared across instances so only one dialog is open at a time. It is set after show() and
-     * cleared by either button.
+     * cleared by either button or when the dialog window is detached.
      */
     private static boolean showing;
     private Context mContext;
@@ -49,8 +49,6 @@ public class AgreementDialog extends Dialog implements View.OnClickListener {
      * returns false.
      */
     public static boolean showDialog(Activity activity, boolean onlyCheck) {
-        if (showing) return false;
-        
         Boolean agree = (Boolean) AppPreferences.get(activity, "agree", false);
         if (agree) return true;
         
@@ -60,7 +58,6 @@ public class AgreementDialog extends Dialog implements View.OnClickListener {
     }
     
     private static boolean showDialog(final Activity activity) {
-        if (showing) return false;
         // Shown one second later on the main thread. The caller learns of acceptance through
         // MainActivity.agreeAgreement, not through this return value.
         Handler handler = new Handler(Looper.getMainLooper());
@@ -169,7 +166,14 @@ public class AgreementDialog extends Dialog implements View.OnClickListener {
         } else if (id == R.id.cancel_button) {
             // disagree, exit app
             showing = false;
+            dismiss();
             ((Activity) mContext).finishAndRemoveTask();
         }
+    }
+    
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        showing = false;
     }
 }

@@ -222,6 +222,7 @@ public class LoginActivity extends BaseActivity {
                             ApiClient.setToken(logindata.getToken());
                             mLogindata = logindata;
                             SharedPrefrenceUtils.saveString(LoginActivity.this, "token", "Bearer " + logindata.getToken());
+                            resetDictFlags();
                             getShopBianQianType();
                             getShopType();
                             getShopTag();
@@ -319,6 +320,23 @@ public class LoginActivity extends BaseActivity {
         if (isShopTpe && isShopPeitao && isShopTag && isShopBiaoqian && isShopWuye && isShopYetai && isShopLaiyuan && isShopLouCeng && isShopZhizhaoLeixing && isShopJingYingLeixing && isShopZhizhaoStrat && isKeYuan && isShopYouShi && isShopZhouBian) {
             getUserData();
         }
+    }
+
+    private void resetDictFlags() {
+        isShopTpe = false;
+        isShopTag = false;
+        isShopYetai = false;
+        isShopLaiyuan = false;
+        isShopLouCeng = false;
+        isKeYuan = false;
+        isShopZhizhaoLeixing = false;
+        isShopZhizhaoStrat = false;
+        isShopJingYingLeixing = false;
+        isShopBiaoqian = false;
+        isShopPeitao = false;
+        isShopWuye = false;
+        isShopYouShi = false;
+        isShopZhouBian = false;
     }
 
     private void getShopWUye() {

@@ -181,7 +181,7 @@ public class MapSearchActivity extends BaseActivity implements TextView.OnEditor
      */
     private boolean isLocationCenter = true; // 是否需要用户当前位置重新定位在地图中心
     /**
-     * Fixed on first use from the latest fix. Later location updates do not move it.
+     * Set from the latest fix on each press of the locate button.
      */
     private LatLng userLatLng = null; // 用户当前位置经纬度
 
@@ -1102,8 +1102,9 @@ public class MapSearchActivity extends BaseActivity implements TextView.OnEditor
      * 定位到用户当前位置
      */
     private void getUserLocationShop() {
-        if (userLatLng == null)
-            userLatLng = new LatLng(mLatitude, mLongitude);
+        if (mLatitude == 0 && mLongitude == 0)
+            return;
+        userLatLng = new LatLng(mLatitude, mLongitude);
         mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(userLatLng).zoom(thirdArea).build()));
     }
 
@@ -1114,19 +1115,22 @@ public class MapSearchActivity extends BaseActivity implements TextView.OnEditor
         // Level one redraws all cached clusters with the new type filter.
         if (currentZoom < secondArea) {
             mBaiduMap.clear();
+            if (mMapMarkerList == null) {
+                return;
+            }
             setMapMarkerList(mMapMarkerList);
         } else if (currentZoom >= secondArea && currentZoom < thirdArea) {
             mBaiduMap.clear();
             if (mMapMarkerList == null) {
                 return;
             }
-            // Level two here shows only the children of the last tapped level-one marker.
+            // Level two here shows the children of every level-one marker.
+            mapMarkerList.clear();
             for (int i = 0; i < mMapMarkerList.size(); i++) {
-                if (i == currentSecondIndex) {
-                    if (mMapMarkerList.get(i).getChildren() != null)
-                        setMapMarkerList(mMapMarkerList.get(i).getChildren());
-                }
+                if (mMapMarkerList.get(i).getChildren() != null)
+                    mapMarkerList.addAll(mMapMarkerList.get(i).getChildren());
             }
+            setMapMarkerList(mapMarkerList);
         } else if (currentZoom >= thirdArea) {
             mBaiduMap.clear();
             if (shopViewPager.getVisibility() == View.VISIBLE) {

@@ -46,7 +46,7 @@ public class MapSearchViewModel extends ViewModel {
             public void onSuccess(Call<ListResponse<MapMarker>> call, ListResponse<MapMarker> response) {
                 Log.d("MapMarkert", new Gson().toJson(response));
                 ((MapSearchActivity)context).dismissProgress();
-                List<MapMarker> list = response.getData();
+                List<MapMarker> list = response.getData() != null ? response.getData() : new ArrayList<MapMarker>();
 
                 for(MapMarker mapMarker:list){
                     Log.d("MapMarkert",mapMarker.toString());

@@ -187,6 +187,7 @@ public class AreaListDialog extends Dialog implements AdapterView.OnItemClickLis
                         // its districts to the same list.
                         if (city2.getData().get(i).getName().contains(city)){
 
+                            int first = areas.size();
                             for (int j = 0; j < city2.getData().get(i).getChildren().size(); j++) {
                                 List<ScreenRegionBean> children = city2.getData().get(i).getChildren();
                                 ScreenRegionBean child = children.get(j);
@@ -208,14 +209,17 @@ public class AreaListDialog extends Dialog implements AdapterView.OnItemClickLis
                             }
 
                             // One "不限" entry with id 0 is put at the head of each district's
-                            // sub-area list; the same instance is shared, so its selected flag is
-                            // shared too.
+                            // sub-area list; each district gets its own instance, so selected
+                            // flags are not shared.
                             Area area = new Area();
                             area.setId(0L);
                             area.setName("不限");
 
-                            for (int j = 0; j < areas.size(); j++) {
-                                areas.get(j).getChildren().add(0,area);
+                            for (int j = first; j < areas.size(); j++) {
+                                Area unrestricted = new Area();
+                                unrestricted.setId(0L);
+                                unrestricted.setName("不限");
+                                areas.get(j).getChildren().add(0, unrestricted);
                             }
                             List<Area> areas1 = new ArrayList<>();
                             areas1.add(area);

@@ -171,8 +171,7 @@ public class PropertySourceActivity extends BaseActivity implements EasyPermissi
     private void showLocation() {
         PoiRegion region = mBDLocation.getPoiRegion();
         if(region==null){
-            refreshLocation(null);
-            mLocation.setText("定位中...");
+            mLocation.setText("");
         }else{
             mLocation.setText(region.getName());
         }

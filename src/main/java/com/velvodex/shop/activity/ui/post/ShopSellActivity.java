@@ -403,8 +403,10 @@ public class ShopSellActivity extends BaseActivity implements EasyPermissions.Pe
                         if (tijiao.getCode() == 200) {
                             dismissProgress();
                             showToast("提交成功");
-                            new Timer().schedule(new TimerTask() {
+                            final Timer timer = new Timer();
+                            timer.schedule(new TimerTask() {
                                 public void run() {
+                                    timer.cancel();
                                     finishSelf();
                                 }
                             }, 2000);

@@ -72,7 +72,7 @@ public class EvaluateActicity extends BaseActivity implements EasyPermissions.Pe
                 if (EasyPermissions.hasPermissions(this, perms)) {
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.DIAL");//设置动作 action为：android.intent.action.DIAL
-                    Uri data = Uri.parse("tel:13000000000");//设置数据 数据设置给intent
+                    Uri data = Uri.parse("tel:" + mServicePhone);//设置数据 数据设置给intent
                     intent.setData(data);
                     startActivity(intent);
                 } else {

@@ -107,13 +107,19 @@ public class MsgActivity extends PullToRefreshExpandActivity<SectionBean<MsgBean
         switch (item.getType()) {
 
             case 10:       //网页链接或商铺详情
-                if (item.getTarget().startsWith("https")) {
+                if (item.getTarget().startsWith("http")) {
                     Intent intent = new Intent(getContext(), AgentWebActivity.class);
                     intent.putExtra("url_key", item.getTarget());
                     startActivity(intent);
                 } else {
+                    int shopId;
+                    try {
+                        shopId = Integer.parseInt(item.getTarget());
+                    } catch (NumberFormatException e) {
+                        break;
+                    }
                     Intent intent = new Intent(getContext(), ShopDetailActivity.class);
-                    intent.putExtra("shopId", Integer.parseInt(item.getTarget()));
+                    intent.putExtra("shopId", shopId);
                     startActivity(intent);
                 }
                 break;

@@ -72,14 +72,14 @@ public class MyBrowseActivity extends PullToRefreshRecyclerActivity<BrowseListBa
                 if (mMycollectBase.getCode() == 200) {
                     MyBrowseActivity.this.onLoadSuccess(pageIndex,isLastPage,mMycollectBase.getRows(),mMycollectBase.getTotal());
                 } else {
-                    Throwable e = new Throwable();
+                    Throwable e = new Throwable(response);
                     MyBrowseActivity.this.onLoadFailed(e);
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                Throwable e = new Throwable();
+                Throwable e = new Throwable(message);
                 MyBrowseActivity.this.onLoadFailed(e);
             }
         });

@@ -241,7 +241,7 @@ public class UserInfoActivity extends BaseActivity {
                 if (base.getCode() == 200) {
                     UserBase.DataBean userBaseData = mDBUser.getData();
                     userBaseData.setAvatar(imageBase.getOssObject().getEcho());
-                    userBaseData.setAvatarOssObjectId(imageBase.getOssObjectId());
+                    userBaseData.setAvatarOssObjectId(imageBase.getOssObject().getId());
                     mDBUser.setData(userBaseData);
                     Toast.makeText(UserInfoActivity.this, "修改成功", Toast.LENGTH_SHORT).show();
                     SharedPrefrenceUtils.clear(UserInfoActivity.this, "userData");//先清除账号信息

@@ -46,6 +46,8 @@ public class BrowseAdapter extends BaseRecyclerAdapter<BrowseListBase.RowsBean> 
             String echo = shop.getAlbumOpener().get(0).getOssObject().getEcho();
             GlideUtils.loadImage(mContext,echo,holder.getImageView(R.id.shop_img));
 
+        } else {
+            holder.getImageView(R.id.shop_img).setImageResource(R.mipmap.jiazaitu_moren);
         }
 
         mRealName = holder.getTextView(R.id.rental_name);
@@ -61,6 +63,7 @@ public class BrowseAdapter extends BaseRecyclerAdapter<BrowseListBase.RowsBean> 
 
         holder.setText(R.id.rental_address, shop.getAddress());
         holder.setText(R.id.rental_time, TimeUtils2.timeChangeMMddT(item.getCreateTime()));
+        price = null;
         if(shop.getType() != null){
             switch (shop.getType()) {
                 case "1":
@@ -79,6 +82,8 @@ public class BrowseAdapter extends BaseRecyclerAdapter<BrowseListBase.RowsBean> 
                         System.out.println("获取单价"+ divide);
                         String unitPrice = Utils.changeDouble(divide.doubleValue(),"/㎡/日");
                         holder.getTextView(R.id.tv_un_price).setText(unitPrice);
+                    } else {
+                        holder.getTextView(R.id.tv_un_price).setText("");
                     }
                     price = Utils.changeDouble(shop.getTotalPrice(), " /月");
                     break;
@@ -94,9 +99,9 @@ public class BrowseAdapter extends BaseRecyclerAdapter<BrowseListBase.RowsBean> 
                     //售
                     holder.getTextView(R.id.tv_type).setText("售");
                     holder.getTextView(R.id.tv_type).setBackgroundResource(R.drawable.browse_sell_bg);
-                    unPrice = Utils.changeDouble(shop.getConstructionArea()," /㎡");
+                    unPrice = Utils.changeDouble(shop.getConstructionArea() != 0 ? (double) shop.getTotalPrice() / shop.getConstructionArea() : 0, " /㎡");
                     // The "面议" text is shown as-is, with no size span applied.
-                    if(unPrice.equals("面议")){
+                    if(unPrice.equals("面议")||unPrice.equals("0")){
                         holder.getTextView(R.id.tv_un_price).setText(unPrice);
                     }else {
                         mUnPrice = new SpannableString(unPrice);
@@ -112,11 +117,13 @@ public class BrowseAdapter extends BaseRecyclerAdapter<BrowseListBase.RowsBean> 
 
             }
         }
-        // price is a field that keeps its value between binds. It stays null only until some row
-        // of a known type has been bound.
+        // price is a field that is reset on every bind. It stays null for a row whose type is
+        // null or unknown.
         if (price!=null){
             SpannableString spannableString = new SpannableString(price);
             holder.getTextView(R.id.tv_price).setText(spannableString);
+        } else {
+            holder.getTextView(R.id.tv_price).setText("");
         }
     }
 

@@ -42,17 +42,23 @@ public class CollectionAdapter extends BaseRecyclerAdapter<CollectionShopListBas
             String echo = shopExtend.getAlbumOpener().get(0).getOssObject().getEcho();
             GlideUtils.loadImage(mContext,echo,holder.getImageView(R.id.shop_img));
 
+        } else {
+            holder.getImageView(R.id.shop_img).setImageResource(R.mipmap.jiazaitu_moren);
         }
 
         // This must be set before showShopTitle runs, since that method writes into mRealName.
         mRealName = holder.getTextView(R.id.rental_name);
 
         holder.setText(R.id.rental_address, shopExtend.getAddress());
-        // A null create time leaves the time text untouched.
+        // A null create time clears the time text.
         if (item.getCreateTime()!=null){
             holder.setText(R.id.rental_time, TimeUtils2.timeChangeYYMMddT7(item.getCreateTime()));
+        } else {
+            holder.setText(R.id.rental_time, "");
         }
 
+        holder.getTextView(R.id.tv_price).setText("");
+        mRealName.setText("");
         if (shopExtend.getType()!=null){
 
             switch (shopExtend.getType()) {

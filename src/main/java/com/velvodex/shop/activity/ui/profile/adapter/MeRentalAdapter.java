@@ -80,6 +80,8 @@ public class MeRentalAdapter extends BaseRecyclerAdapter<MyRentalBase.RowsBean> 
             // Elements of getImages() are cast to ImageBase, so they must be ImageBase instances.
             String echo = ((ImageBase) item.getImages().get(0)).getOssObject().getEcho();
             GlideUtils.loadImage(mContext, echo, holder.getImageView(R.id.shop_img));
+        } else {
+            holder.getImageView(R.id.shop_img).setImageResource(R.mipmap.jiazaitu_moren);
         }
 
     }

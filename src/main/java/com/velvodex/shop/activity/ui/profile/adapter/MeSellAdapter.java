@@ -71,6 +71,8 @@ public class MeSellAdapter extends BaseRecyclerAdapter<MyRentalBase.RowsBean> {
             // Requires the first image element to be an ImageBase.
             String echo = ((ImageBase) item.getImages().get(0)).getOssObject().getEcho();
             GlideUtils.loadImage(mContext, echo, holder.getImageView(R.id.shop_img));
+        } else {
+            holder.getImageView(R.id.shop_img).setImageResource(R.mipmap.jiazaitu_moren);
         }
 
     }

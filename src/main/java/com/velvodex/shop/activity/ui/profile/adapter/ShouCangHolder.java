@@ -124,7 +124,7 @@ public class ShouCangHolder extends BaseRecyclerHolder<CollectionShopListBase.Ro
                             if(StringUtils.isEmpty(str8)){
                                 str5=str7;
                             }else {
-                                str5=str7+"/"+str8;
+                                str5=StringUtils.isEmpty(str7)?str8:str7+"/"+str8;
                             }
 
                         }
@@ -147,7 +147,7 @@ public class ShouCangHolder extends BaseRecyclerHolder<CollectionShopListBase.Ro
                             if(StringUtils.isEmpty(str8)){
                                 str1=str7;
                             }else {
-                                str1=str7+"/"+str8;
+                                str1=StringUtils.isEmpty(str7)?str8:str7+"/"+str8;
                             }
                         }
                     }
@@ -169,7 +169,7 @@ public class ShouCangHolder extends BaseRecyclerHolder<CollectionShopListBase.Ro
                             if(StringUtils.isEmpty(str8)){
                                 str2=str7;
                             }else {
-                                str2=str7+"/"+str8;
+                                str2=StringUtils.isEmpty(str7)?str8:str7+"/"+str8;
                             }
                         }
                     }
@@ -191,7 +191,7 @@ public class ShouCangHolder extends BaseRecyclerHolder<CollectionShopListBase.Ro
                             if(StringUtils.isEmpty(str8)){
                                 str3=str7;
                             }else {
-                                str3=str7+"/"+str8;
+                                str3=StringUtils.isEmpty(str7)?str8:str7+"/"+str8;
                             }
                         }
                     }
@@ -288,13 +288,13 @@ public class ShouCangHolder extends BaseRecyclerHolder<CollectionShopListBase.Ro
         if(length==0){
             getTextView(R.id.tv_hot).setVisibility(View.GONE);
         }
-        // When tags are present, this needs the shop_tag dictionary to be cached. Tag values are
+        // Tags are shown only when the shop_tag dictionary is cached. Tag values are
         // mapped to their labels in the order they appear in the row.
         CaijiStart caijiStart=null;
         caijiStart=(CaijiStart) SharedPrefrenceUtils.getObject(mContext,"shop_tag");//标签
         length=0;
         List<String> tag = new ArrayList<>();
-        if(shopExtendBean.getTags()!=null){
+        if(shopExtendBean.getTags()!=null&&caijiStart!=null){
             String[] rs = shopExtendBean.getTags().split(",");
             for(int i1=0;i1<rs.length;i1++){
                 for(int ii=0;ii<caijiStart.getData().size();ii++){

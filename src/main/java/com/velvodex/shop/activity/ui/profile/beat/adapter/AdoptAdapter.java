@@ -38,6 +38,7 @@ public class AdoptAdapter extends BaseRecyclerAdapter<PaizhaoZhuanQianListBase.R
     public void bindData(BaseRecyclerHolder holder, int position, PaizhaoZhuanQianListBase.RowsDTO item) {
         // Only the first image is loaded. A null or empty list, or a null first entry, skips the
         // load.
+        holder.getImageView(R.id.shop_img).setImageResource(R.mipmap.jiazaitu_moren);
         if (item.getImages() != null && item.getImages().size() !=0){
             if (item.getImages().get(0) !=null){
                 GlideUtils.loadImage(mContext,item.getImages().get(0).getOssObject().getEcho(),holder.getImageView(R.id.shop_img));
@@ -56,8 +57,10 @@ public class AdoptAdapter extends BaseRecyclerAdapter<PaizhaoZhuanQianListBase.R
         QMUIFloatLayout mLabelLayout = (QMUIFloatLayout) holder.getView(R.id.rental_label);
         // Labels are cleared on each bind so a reused row shows no labels from an earlier item.
         mLabelLayout.removeAllViews();
-        if (position ==getItemCount()){
+        if (position ==getItemCount() - 1){
             holder.getView(R.id.view_line).setVisibility(View.GONE);
+        } else {
+            holder.getView(R.id.view_line).setVisibility(View.VISIBLE);
         }
     }
 

@@ -36,6 +36,7 @@ public class ExamineAdapter extends BaseRecyclerAdapter<PaizhaoZhuanQianListBase
 
         // Only the first image is loaded. A null or empty list, or a null first entry, skips the
         // load.
+        holder.getImageView(R.id.shop_img).setImageResource(R.mipmap.jiazaitu_moren);
         if (item.getImages() != null && item.getImages().size() !=0){
             if (item.getImages().get(0) !=null){
                 GlideUtils.loadImage(mContext,item.getImages().get(0).getOssObject().getEcho(),holder.getImageView(R.id.shop_img));

@@ -36,6 +36,7 @@ public class FailedAdapter extends BaseRecyclerAdapter<PaizhaoZhuanQianListBase.
     @Override
     public void bindData(BaseRecyclerHolder holder, int position, PaizhaoZhuanQianListBase.RowsDTO item) {
 
+        holder.getImageView(R.id.shop_img).setImageResource(R.mipmap.jiazaitu_moren);
         if (item.getImages() != null && item.getImages().size() !=0){
             if (item.getImages().get(0) !=null){
                 GlideUtils.loadImage(mContext,item.getImages().get(0).getOssObject().getEcho(),holder.getImageView(R.id.shop_img));

@@ -121,9 +121,6 @@ public class RentFragment extends BaseFragment implements OnRefreshLoadMoreListe
         // The input manager is only used to hide the soft keyboard after a search or a filter
         // event.
         manager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-
-        //注册改订阅者
-        EventBus.getDefault().register(this);
     }
 
     /**
@@ -134,7 +131,7 @@ public class RentFragment extends BaseFragment implements OnRefreshLoadMoreListe
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && getView() != null && mScreenParame != null) {
             if(!StringUtils.isEmpty(mTextContentShaixuan.getText().toString())){
                 mScreenParame.accePtablePitem = 0;
                 mScreenParame.accePtableSitem= 0;
@@ -396,6 +393,10 @@ public class RentFragment extends BaseFragment implements OnRefreshLoadMoreListe
         });
         mBDLocation = LocaltionUtil.getInstance().getBdLocation();
         initData();
+        //注册改订阅者
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     private void initData() {
@@ -455,11 +456,13 @@ public class RentFragment extends BaseFragment implements OnRefreshLoadMoreListe
                 if (stationBean.getCode() == 200) {
                     mCityList = new ArrayList<>();
                     List<City.DataBean> data = stationBean.getData();
+                    boolean matched = false;
                     for (int i = 0; i < data.size(); i++) {
                         if(!TextUtils.isEmpty(mSelectCityName)){
                             if( mSelectCityName.contains(data.get(i).getName())){
                                 mScreenParame.cityId = data.get(i).getAreasId();
-                            }else{
+                                matched = true;
+                            }else if(!matched){
                                 mScreenParame.cityId = 2;
                             }
                         }else{
@@ -605,9 +608,11 @@ public class RentFragment extends BaseFragment implements OnRefreshLoadMoreListe
                     mSmartRefresh.closeHeaderOrFooter();
                 } else if (shopListBean.getCode() == 401) {
                     mEmptyView.showEmpty();
+                    mSmartRefresh.closeHeaderOrFooter();
                    SessionHelper.cleanSession(App.getInstance());
                 } else {
                     mEmptyView.showEmpty();
+                    mSmartRefresh.closeHeaderOrFooter();
                     Toast.makeText(getActivity(), shopListBean.getMsg(), Toast.LENGTH_SHORT).show();
                 }
 
@@ -615,7 +620,10 @@ public class RentFragment extends BaseFragment implements OnRefreshLoadMoreListe
 
             @Override
             public void onFailure(String error) {
-                mEmptyView.showEmpty();
+                if (pageNum == 1) {
+                    mEmptyView.showEmpty();
+                }
+                mSmartRefresh.closeHeaderOrFooter();
                 Logger.d("loginDataError" + error);
                 Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
             }
@@ -714,7 +722,7 @@ public class RentFragment extends BaseFragment implements OnRefreshLoadMoreListe
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void screenData(ScreenEvent screenEvent) {
 
-        // The event is sticky, so the last ScreenEvent posted before registration in onCreate is
+        // The event is sticky, so the last ScreenEvent posted before registration in onViewCreated is
         // delivered as soon as register runs.
         if (manager.isActive()) {
             manager.hideSoftInputFromWindow(mSearchEdit.getApplicationWindowToken(), 0);

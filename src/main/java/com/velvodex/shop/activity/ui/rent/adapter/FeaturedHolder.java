@@ -49,6 +49,7 @@ public class FeaturedHolder extends BaseRecyclerHolder<ShopListBase.RowsBean> {
             }
         } else {
             getImageView(R.id.iv_cover).setImageResource(R.mipmap.jiazaitu_moren);
+            getView(R.id.layout_icon).setVisibility(View.GONE);
         }
 
         // Recommend-tag dictionary stored under "shop_recommend_tag"; each entry maps a dictValue
@@ -57,6 +58,7 @@ public class FeaturedHolder extends BaseRecyclerHolder<ShopListBase.RowsBean> {
         String recommendTags = item.getRecommendTags();
         if (recommendTags != null) {
             String[] code = recommendTags.split(",");
+            getTextView(R.id.tv_hot).setVisibility(View.GONE);
             for (int k = 0; k < uri.getData().size(); k++) {
                 // Only the first code of the comma-separated list is looked up, so "01,05" is
                 // matched on "01" alone.
@@ -89,8 +91,9 @@ public class FeaturedHolder extends BaseRecyclerHolder<ShopListBase.RowsBean> {
         getTextView(R.id.tv_price).setText(msp);//总价
 
 
-        // Business dictionary stored under "business". When it is absent, tv_introduce is not set
-        // at all.
+        // Business dictionary stored under "business". When it is absent, tv_introduce is left
+        // empty.
+        getTextView(R.id.tv_introduce).setText("");
         JingyingFanweiList o = (JingyingFanweiList) SharedPrefrenceUtils.getObject(mContext, "business");
         if (o != null) {
             List<String> bu = new ArrayList<>();
@@ -121,7 +124,7 @@ public class FeaturedHolder extends BaseRecyclerHolder<ShopListBase.RowsBean> {
                             if (StringUtils.isEmpty(str2)) {
                                 str3 = str1;
                             } else {
-                                str3 = str1 + "/" + str2;
+                                str3 = StringUtils.isEmpty(str1) ? str2 : str1 + "/" + str2;
                             }
                         }
                     }
@@ -150,7 +153,7 @@ public class FeaturedHolder extends BaseRecyclerHolder<ShopListBase.RowsBean> {
                             if (StringUtils.isEmpty(str2)) {
                                 str32 = str1;
                             } else {
-                                str32 = str1 + "/" + str2;
+                                str32 = StringUtils.isEmpty(str1) ? str2 : str1 + "/" + str2;
                             }
                         }
                     }
@@ -182,7 +185,7 @@ public class FeaturedHolder extends BaseRecyclerHolder<ShopListBase.RowsBean> {
                             if (StringUtils.isEmpty(str5)) {
                                 str52 = str4;
                             } else {
-                                str52 = str4 + "/" + str5;
+                                str52 = StringUtils.isEmpty(str4) ? str5 : str4 + "/" + str5;
                             }
                         }
                     }
@@ -207,7 +210,7 @@ public class FeaturedHolder extends BaseRecyclerHolder<ShopListBase.RowsBean> {
                             if (StringUtils.isEmpty(str61)) {
                                 str62 = str6;
                             } else {
-                                str62 = str6 + "/" + str61;
+                                str62 = StringUtils.isEmpty(str6) ? str61 : str6 + "/" + str61;
                             }
                         }
                     }

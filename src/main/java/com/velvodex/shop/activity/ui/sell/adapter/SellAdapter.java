@@ -53,6 +53,7 @@ public class SellAdapter extends BaseRecyclerAdapter<ShopListBase.RowsBean> {
         mShopNameTv = baseRecyclerHolder.getTextView(R.id.rental_name2);
         // Only the first album entry is shown. A null or empty album, or a null first entry, falls
         // back to the default image.
+        baseRecyclerHolder.getView(R.id.layout_icon).setVisibility(View.GONE);
         if (rowsBean.getAlbumOpener()!=null&&rowsBean.getAlbumOpener().size()!=0){
             if (rowsBean.getAlbumOpener().get(0)!=null){
                 GlideUtils.loadImage(mContext, rowsBean.getAlbumOpener().get(0).getOssObject().getEcho(), baseRecyclerHolder.getImageView(R.id.shop_img));
@@ -110,7 +111,7 @@ public class SellAdapter extends BaseRecyclerAdapter<ShopListBase.RowsBean> {
                             if (StringUtils.isEmpty(title2)){
                                 mySuitBusinessFirst=title1;
                             }else {
-                                mySuitBusinessFirst=title1+"/"+title2;
+                                mySuitBusinessFirst=StringUtils.isEmpty(title1)?title2:title1+"/"+title2;
                             }
 
                         }
@@ -133,7 +134,7 @@ public class SellAdapter extends BaseRecyclerAdapter<ShopListBase.RowsBean> {
                             if (StringUtils.isEmpty(title4)){
                                 mySuitBusinessSecond=title3;
                             }else {
-                                mySuitBusinessSecond=title3+"/"+title4;
+                                mySuitBusinessSecond=StringUtils.isEmpty(title3)?title4:title3+"/"+title4;
                             }
 
                         }
@@ -159,7 +160,7 @@ public class SellAdapter extends BaseRecyclerAdapter<ShopListBase.RowsBean> {
                             if (StringUtils.isEmpty(title6)){
                                 mySuitBusinessThird=title5;
                             }else {
-                                mySuitBusinessThird=title5+"/"+title6;
+                                mySuitBusinessThird=StringUtils.isEmpty(title5)?title6:title5+"/"+title6;
                             }
 
                         }
@@ -183,7 +184,7 @@ public class SellAdapter extends BaseRecyclerAdapter<ShopListBase.RowsBean> {
                             if (StringUtils.isEmpty(title8)){
                                 mySuitBusinessFourth=title7;
                             }else {
-                                mySuitBusinessFourth=title7+"/"+title8;
+                                mySuitBusinessFourth=StringUtils.isEmpty(title7)?title8:title7+"/"+title8;
                             }
 
                         }
@@ -224,8 +225,7 @@ public class SellAdapter extends BaseRecyclerAdapter<ShopListBase.RowsBean> {
         double series = rowsBean.getTransferPrice();
         double square = rowsBean.getConstructionArea();
         // BigDecimal.divide throws on a zero divisor, so the area must be non-zero. When either
-        // value is zero, tv_zongjia and tv_price are not written and keep whatever text they
-        // already had.
+        // value is zero, tv_zongjia and tv_price are cleared.
         if (square!=0&&rowsBean.getTotalPrice()!=0){
             DecimalFormat df = new DecimalFormat("######");
             BigDecimal bg1 = BigDecimal.valueOf(rowsBean.getTotalPrice());
@@ -236,6 +236,9 @@ public class SellAdapter extends BaseRecyclerAdapter<ShopListBase.RowsBean> {
             String zongjia = Utils.changeSellDouble(rowsBean.getTotalPrice());
             baseRecyclerHolder.getTextView(R.id.tv_zongjia).setText(zongjia);
             baseRecyclerHolder.getTextView(R.id.tv_price).setText(totalPricem.toString());
+        }else {
+            baseRecyclerHolder.getTextView(R.id.tv_zongjia).setText("");
+            baseRecyclerHolder.getTextView(R.id.tv_price).setText("");
         }
 
 

@@ -132,9 +132,11 @@ public class ShopCorrectActivity extends BaseActivity {
         if (chengGongBase.getCode() == 200) {
           dismissProgress();
           showToast("提交成功");
-          new Timer().schedule(new TimerTask() {
+          final Timer timer = new Timer();
+          timer.schedule(new TimerTask() {
             @Override
             public void run() {
+              timer.cancel();
               finish();
             }
           }, 2000);

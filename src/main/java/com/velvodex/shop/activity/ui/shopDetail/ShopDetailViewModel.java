@@ -41,7 +41,7 @@ public class ShopDetailViewModel extends ViewModel {
         Map<String, Object> heads = new HashMap<>();
         String token = (String) SharedPrefrenceUtils.getString(context, "token");
         heads.put("Authorization", token);
-        System.out.println("获取token" + token);
+        System.out.println("获取token");
         OkHttp.get(Constant.BASE_URL + "app/broker/shop/"+shopId, heads, null, new OkCallback(context) {
 
             @Override
@@ -112,6 +112,8 @@ public class ShopDetailViewModel extends ViewModel {
                 if (collectionBase.getCode() == 200) {
                     int code = collectionBase.getCode();
                     mutableLiveDataString.setValue(collectionBase);
+                } else {
+                    Toast.makeText(context, collectionBase.getMsg(), Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -136,6 +138,8 @@ public class ShopDetailViewModel extends ViewModel {
                 if (collectionBase.getCode() == 200) {
                     int code = collectionBase.getCode();
                     mutableLiveDataStringDelete.setValue(collectionBase);
+                } else {
+                    Toast.makeText(context, collectionBase.getMsg(), Toast.LENGTH_LONG).show();
                 }
             }
 

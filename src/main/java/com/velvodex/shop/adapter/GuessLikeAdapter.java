@@ -74,7 +74,7 @@ public class GuessLikeAdapter extends RecyclerView.Adapter<GuessLikeAdapter.View
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_guess_like, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_guess_like, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
         return viewHolder;
     }
@@ -90,6 +90,7 @@ public class GuessLikeAdapter extends RecyclerView.Adapter<GuessLikeAdapter.View
             // its first entry is null. Otherwise the first album entry is the thumbnail.
             if (rowsBean.getAlbumOpener() == null || rowsBean.getAlbumOpener().size() == 0 || rowsBean.getAlbumOpener().get(0) == null) {
                 RequestBuilder<Drawable> visible = Glide.with(mContext).load(R.mipmap.jiazaitu_moren).apply(options);
+                holder.layout_icon.setVisibility(View.GONE);
                 visible.into(holder.shopThumbnailUrl);
             } else {
                 RequestBuilder<Drawable> visible = Glide.with(mContext).load(rowsBean.getAlbumOpener().get(0).getOssObject().getEcho()).dontAnimate().apply(options);
@@ -178,7 +179,7 @@ public class GuessLikeAdapter extends RecyclerView.Adapter<GuessLikeAdapter.View
 
             // Total price spread over area and a 30-day month. For example, 6000 over 100 m² gives
             // 6000 / 3000 = 2.0 per m² per day.
-            double dailyPrice = rowsBean.getTotalPrice() / (rowsBean.getConstructionArea() * 30);
+            double dailyPrice = rowsBean.getConstructionArea() > 0 ? rowsBean.getTotalPrice() / (rowsBean.getConstructionArea() * 30) : 0;
             holder.danjia.setText(Utils.changeDouble(dailyPrice, false));
             // A daily price of 0 keeps only the formatted number set above, with no unit.
             if (dailyPrice != 0) {
@@ -187,18 +188,21 @@ public class GuessLikeAdapter extends RecyclerView.Adapter<GuessLikeAdapter.View
                     ssb.append("万/");
                     ssb.append(m2);
                     ssb.append("/日");
-                    holder.danjia.setText(Utils.changeDouble(dailyPrice, false) + ssb);
+                    ssb.insert(0, String.valueOf(Utils.changeDouble(dailyPrice, false)));
+                    holder.danjia.setText(ssb);
                 } else {
                     SpannableStringBuilder ssb1 = new SpannableStringBuilder();
                     ssb1.append("元/");
                     ssb1.append(m2);
                     ssb1.append("/日");
-                    holder.danjia.setText(Utils.changeDouble(dailyPrice, false) + ssb1);
+                    ssb1.insert(0, String.valueOf(Utils.changeDouble(dailyPrice, false)));
+                    holder.danjia.setText(ssb1);
                 }
             }
 
             // Business names come from the "business" object cached in shared preferences. If it
-            // or its rows are absent, the suitability line is not set on this bind.
+            // or its rows are absent, or no id matches, the suitability line is left empty.
+            holder.textShiheyeTai.setText("");
             JingyingFanweiList feilei = (JingyingFanweiList) SharedPrefrenceUtils.getObject(mContext, "business");
 
             if (feilei != null && feilei.getRows() != null) {
@@ -250,7 +254,7 @@ public class GuessLikeAdapter extends RecyclerView.Adapter<GuessLikeAdapter.View
             // Each comma-separated tag is kept only if it equals a dictValue in the cached
             // "shop_tag" dictionary. The dictLabel is shown, and tags not in the dictionary are
             // dropped.
-            if (tags != null) {
+            if (tags != null && shop_tag != null && shop_tag.getData() != null) {
                 String[] split = tags.split(",");
                 for (int i = 0; i < split.length; i++) {
                     for (int a = 0; a < shop_tag.getData().size(); a++) {

@@ -52,9 +52,9 @@ public void setData(String[] split) {
 @NonNull
 @Override
 public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // With a null parent, the root's layout_ attributes in the item layout are not resolved
+        // With parent given, the root's layout_ attributes in the item layout are resolved
         // against the RecyclerView.
-        View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_infrastructure, null);
+        View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_infrastructure, parent, false);
         return new ViewHolder(itemView);
         }
 

@@ -63,7 +63,7 @@ public class PartnersAdapter extends RecyclerView.Adapter<PartnersAdapter.ViewHo
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // Wraps the position onto the data; with 3 partners, position 7 maps to index 1. An empty
-        // list throws ArithmeticException, division by zero.
+        // list reports no items, so it is never bound.
         Partner.RowsBean partner = mPartnersList.get(position % mPartnersList.size());
 
         RequestOptions options = new RequestOptions()
@@ -109,8 +109,8 @@ public class PartnersAdapter extends RecyclerView.Adapter<PartnersAdapter.ViewHo
 
     @Override
     public int getItemCount() {
-        // A practically endless count; onBindViewHolder maps each position back with modulo.
-        return Integer.MAX_VALUE;
+        // A practically endless count, or none without data; onBindViewHolder maps each position back with modulo.
+        return mPartnersList.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

@@ -82,16 +82,35 @@ public class WellSelectedShopAdapter extends RecyclerView.Adapter<WellSelectedSh
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_well_selected_shop, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_well_selected_shop, viewGroup, false);
         return new ViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int i) {
-        // Any exception ends binding for this row at that point and is only printed, so later
-        // fields keep whatever the recycled holder showed before.
+        // Any exception ends binding for this row at that point and is only printed. The texts
+        // are cleared and this row's click listener is set first, so nothing of another row stays.
         try {
             ShopListBase.RowsBean shop = mShopList.get(i);
+            holder.shopName.setText("");
+            holder.shopLocationName.setText("");
+            holder.shopRentPrice.setText("");
+            holder.unit.setText("");
+            // Login is checked at click time, not at bind time. A signed-out user goes to login
+            // and no shopId is passed.
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Intent intent = new Intent();
+                    if(!SessionHelper.isLoggedIn(mContext)){
+                        intent.setClass(mContext, LoginActivity.class);
+                    }else {
+                        intent.setClass(mContext, ShopDetailActivity.class);
+                        intent.putExtra("shopId",shop.getShopId());
+                    }
+                    mContext.startActivity(intent);
+                }
+            });
             List<String> tagList = new ArrayList<>();
             // Holders are recycled, so old tag views have to be cleared first or tags from earlier
             // rows would pile up.
@@ -135,8 +154,8 @@ public class WellSelectedShopAdapter extends RecyclerView.Adapter<WellSelectedSh
             RequestOptions options = new RequestOptions().centerCrop()
                     .placeholder(R.mipmap.jiazaitu_moren)
                     .transform(new GlideRoundTransform(mContext, 8));
-            // The thumbnail and video icon are only updated when the first album entry exists.
-            // Otherwise the recycled view keeps its previous image and icon state.
+            // The thumbnail and video icon are only loaded when the first album entry exists.
+            // Otherwise the placeholder is shown and the video icon is hidden.
             if (shop.getAlbumOpener() != null && shop.getAlbumOpener().size() != 0
                     && shop.getAlbumOpener().get(0) != null) {
                 if (shop.getAlbumOpener() != null && shop.getAlbumOpener().size() > 0) {
@@ -184,6 +203,9 @@ public class WellSelectedShopAdapter extends RecyclerView.Adapter<WellSelectedSh
                 } else {
                     Glide.with(mContext).load(R.mipmap.jiazaitu_moren).apply(options).into(holder.shopThumbnailUrl);
                 }
+            } else {
+                Glide.with(mContext).load(R.mipmap.jiazaitu_moren).apply(options).into(holder.shopThumbnailUrl);
+                holder.layout_icon.setVisibility(View.GONE);
             }
             SpannableStringBuilder spannableStringBuilder;
             // An area longer than 5 characters is cut to its first 6 plus "...". A street longer
@@ -260,21 +282,6 @@ public class WellSelectedShopAdapter extends RecyclerView.Adapter<WellSelectedSh
                     holder.unit.setText( "元/月");
                 }
             }
-            // Login is checked at click time, not at bind time. A signed-out user goes to login
-            // and no shopId is passed.
-            holder.itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    Intent intent = new Intent();
-                    if(!SessionHelper.isLoggedIn(mContext)){
-                        intent.setClass(mContext, LoginActivity.class);
-                    }else {
-                        intent.setClass(mContext, ShopDetailActivity.class);
-                        intent.putExtra("shopId",shop.getShopId());
-                    }
-                    mContext.startActivity(intent);
-                }
-            });
         } catch (Exception e) {
             System.out.println("跳转失败"+e.getMessage());
         }

@@ -65,8 +65,9 @@ public class BaseActivity extends AppCompatActivity implements ActivityRouter {
     public void showProgress(CharSequence msg) {
         // Showing a dialog on a window that is going away is avoided.
         if (!isFinishing()) {
-            // Each call builds a new dialog and replaces the reference. dismissProgress only
-            // reaches the most recent one.
+            // Each call dismisses any earlier dialog, then builds a new one and replaces the
+            // reference.
+            dismissProgress();
             mLoadingDialog = new QMUITipDialog.Builder(getContext())
                     .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                     .setTipWord(msg)
@@ -89,6 +90,7 @@ public class BaseActivity extends AppCompatActivity implements ActivityRouter {
 
     @Override
     protected void onDestroy() {
+        dismissProgress();
         super.onDestroy();
         if (unbinder != null) {
             unbinder.unbind();

@@ -114,12 +114,12 @@ public abstract class PullToRefreshRecyclerActivity<T> extends BaseActivity impl
      * @param totalCount  列表总数
      */
     protected void onLoadSuccess(int currentPage, boolean isLastPage, List<T> datas, int totalCount) {
-        // null data is ignored. If the adapter already holds totalCount items, nothing is applied,
-        // so a refresh that returns the same total keeps the old items.
-        if (datas != null && !(getRecyclerAdapter().getItemCount() == totalCount)) {
+        // null data is ignored. A refresh always replaces the items; a load-more is not applied
+        // if the adapter already holds totalCount items.
+        if (datas != null) {
             if (mState == RefreshState.Refreshing)
                 replaceAllItems(datas);
-            else if (mState == RefreshState.Loading)
+            else if (mState == RefreshState.Loading && !(getRecyclerAdapter().getItemCount() == totalCount))
                 addItems(datas);
         }
         // The empty view shows only for an empty first page. An empty later page hides it.

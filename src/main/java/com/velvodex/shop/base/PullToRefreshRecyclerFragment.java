@@ -166,14 +166,16 @@ public abstract class PullToRefreshRecyclerFragment<T> extends BaseFragment impl
         }
         // The empty state appears only when page 1 comes back empty. An empty later page just
         // hides it.
-        if (data.getData().size() == 0 && pageNum == 1) {
+        if ((data == null || data.getData().size() == 0) && pageNum == 1) {
             mEmptyView.showEmpty();
         }else {
             mEmptyView.hideEmpty();
         }
         // No more data is signalled when the caller passes showPreLoading or the page has no rows.
-        if (showPreLoading || data.getData().size() == 0) {
+        if (showPreLoading || data == null || data.getData().size() == 0) {
             mSmartRefresh.finishRefreshWithNoMoreData();
+        } else {
+            mSmartRefresh.finishRefresh();
         }
         mSmartRefresh.finishLoadMore();
     }

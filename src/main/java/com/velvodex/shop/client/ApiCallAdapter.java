@@ -47,6 +47,7 @@ public class ApiCallAdapter<T extends ApiResponse> implements ApiCall<T> {
                             ApiResponse body = response.body();
                             if (body == null) {
                                 Log.e("API","接口调用出错：httpCode="+code);
+                                callback.onFailure(call,new RuntimeException("接口调用出错：httpCode="+code));
                                 return;
                             }
                             int bodyCode = body.getCode();
@@ -73,6 +74,9 @@ public class ApiCallAdapter<T extends ApiResponse> implements ApiCall<T> {
                     callbackExecutor.execute(new Runnable() {
                         @Override
                         public void run() {
+                            if (call.isCanceled()) {
+                                return;
+                            }
                             if (t instanceof IOException|| t instanceof SocketException
                                     ||t instanceof SocketTimeoutException) {
                                 Log.e("API","网络错误",t);

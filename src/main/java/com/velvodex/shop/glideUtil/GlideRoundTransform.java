@@ -20,7 +20,7 @@ import java.security.MessageDigest;
  * Center-crops to the target size first, then draws the cropped bitmap with rounded corners.
  */
 public class GlideRoundTransform extends CenterCrop {
-    private static float radius = 10f;
+    private float radius = 10f;
 
     public GlideRoundTransform(Context context) {
         this(context, 8);
@@ -39,7 +39,7 @@ public class GlideRoundTransform extends CenterCrop {
         return roundCrop(pool, transform);
     }
 
-    private static Bitmap roundCrop(BitmapPool pool, Bitmap source) {
+    private Bitmap roundCrop(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
         // Reuses a pooled bitmap of the same size when there is one. ARGB_8888 keeps the alpha the

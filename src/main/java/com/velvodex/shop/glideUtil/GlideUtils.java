@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.FutureTarget;
@@ -99,10 +100,9 @@ public class GlideUtils {
                 .error(com.just.agentweb.R.color.white)
                 .dontAnimate();
         // frame() takes microseconds, so 3000L picks the frame 3 ms into the video.
-        // setDefaultRequestOptions sets the defaults for every later load made through this
-        // context's RequestManager.
-        Glide.with(context).setDefaultRequestOptions(new RequestOptions().frame(3000L).centerCrop())
-                .load(videoPath).apply(optionsBring)
+        // The frame and centerCrop options apply to this load only.
+        Glide.with(context)
+                .load(videoPath).apply(new RequestOptions().frame(3000L).centerCrop()).apply(optionsBring)
                 .into(imageView);
     }
 
@@ -193,7 +193,7 @@ public class GlideUtils {
                 .placeholder(R.mipmap.moren_new)       //占位图，请求url之前展示，在请求中隐藏
                 .error(R.mipmap.moren_new);            //如果请求url失败（图片丢失，无网络），则展示异常图片。
         // RoundedCorners(20) is 20 px on the decoded bitmap, not dp.
-        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(20))
+        RequestOptions options = requestOptions.transform(new CenterCrop(), new RoundedCorners(20))
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .dontAnimate();
 

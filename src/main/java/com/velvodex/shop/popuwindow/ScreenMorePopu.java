@@ -198,6 +198,11 @@ public class ScreenMorePopu extends BasePopupWindow implements View.OnClickListe
         return createPopupById(R.layout.popup_screen_more);
     }
 
+    //从逗号结尾的列表中移除一整项
+    private static String removeListItem(String list, String item) {
+        return ("," + list).replace("," + item + ",", ",").substring(1);
+    }
+
     //经营范围
     private void getScopeData() {
         // Restores the four toggles from the bean, where 1 means on. The isX fields then mirror
@@ -346,7 +351,7 @@ public class ScreenMorePopu extends BasePopupWindow implements View.OnClickListe
                     mScreenParame.zhizhaoType += bean.getValue() + ",";
                     mScreenParame.zhizhaoTypeString += bean.getLabel() + ",";
                 } else {
-                    mScreenParame.zhizhaoType = mScreenParame.zhizhaoType.replace(bean.getValue() + ",", "");
+                    mScreenParame.zhizhaoType = removeListItem(mScreenParame.zhizhaoType, bean.getValue() + "");
                     mScreenParame.zhizhaoTypeString = mScreenParame.zhizhaoTypeString.replace(bean.getLabel() + ",", "");
                 }
             }
@@ -591,8 +596,8 @@ public class ScreenMorePopu extends BasePopupWindow implements View.OnClickListe
                         mScreenParame.shoptag += bean.getId() + ",";
                         mScreenParame.shoptagString += bean.getName() + ",";
                     } else {
-                        mScreenParame.shoptag = mScreenParame.shoptag.replace(bean.getId() + ",", "");
-                        mScreenParame.shoptagString = mScreenParame.shoptagString.replace(bean.getName() + ",", "");
+                        mScreenParame.shoptag = removeListItem(mScreenParame.shoptag, bean.getId());
+                        mScreenParame.shoptagString = removeListItem(mScreenParame.shoptagString, bean.getName());
                     }
                 }
                 mShopTypeAdapter.notifyDataSetChanged();
@@ -623,7 +628,7 @@ public class ScreenMorePopu extends BasePopupWindow implements View.OnClickListe
                     mScreenParame.infrastructure += bean.getId() + ",";
                     mScreenParame.infrastructureString += bean.getName() + ",";
                 } else {
-                    mScreenParame.infrastructure = mScreenParame.infrastructure.replace(bean.getId() + ",", "");
+                    mScreenParame.infrastructure = removeListItem(mScreenParame.infrastructure, bean.getId());
                     mScreenParame.infrastructureString = mScreenParame.infrastructureString.replace(bean.getName() + ",", "");
                 }
             }
@@ -653,7 +658,7 @@ public class ScreenMorePopu extends BasePopupWindow implements View.OnClickListe
                     mScreenParame.commercialType += bean.getValue() + ",";
                     mScreenParame.commercialTypeString += bean.getLabel() + ",";
                 } else {
-                    mScreenParame.commercialType = mScreenParame.commercialType.replace(bean.getValue() + ",", "");
+                    mScreenParame.commercialType = removeListItem(mScreenParame.commercialType, bean.getValue() + "");
                     mScreenParame.commercialTypeString = mScreenParame.commercialTypeString.replace(bean.getLabel() + ",", "");
                 }
             }
@@ -685,7 +690,7 @@ public class ScreenMorePopu extends BasePopupWindow implements View.OnClickListe
                     mScreenParame.floor += bean.getValue() + ",";
                     mScreenParame.floorName += bean.getLabel() + ",";
                 } else {
-                    mScreenParame.floor = mScreenParame.floor.replace(bean.getValue() + ",", "");
+                    mScreenParame.floor = removeListItem(mScreenParame.floor, bean.getValue() + "");
                     mScreenParame.floorName = mScreenParame.floorName.replace(bean.getLabel() + ",", "");
                 }
             }
@@ -846,7 +851,7 @@ public class ScreenMorePopu extends BasePopupWindow implements View.OnClickListe
                 }
                 if (mRingroadOptions != null && mRingroadOptions.isShowing()) {
                     isShowRingroad = !isShowRingroad;
-                    mRingroadFrame.setVisibility(isShowFaceWidth ? View.VISIBLE : View.GONE);
+                    mRingroadFrame.setVisibility(isShowRingroad ? View.VISIBLE : View.GONE);
                     mRingroadOptions.dismiss();
                 }
                 // Rebuilds the checkboxes and every grid from the cleared bean, with the same

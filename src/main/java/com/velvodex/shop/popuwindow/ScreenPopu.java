@@ -658,6 +658,11 @@ public class ScreenPopu extends BasePopupWindow implements View.OnClickListener{
                 mScreenParame.monthlyId=0;
                 mScreenParame.priceMin=0;
                 mScreenParame.priceMax = 0;
+                mScreenParame.transferId=0;
+                mScreenParame.transferFeeMin=0;
+                mScreenParame.transferFeeMax=0;
+                mScreenParame.unitPriceMin=0;
+                mScreenParame.unitPriceMax=0;
                 EventBus.getDefault().post(new ScreenEvent(mScreenParame,false));
                 dismiss();
                 break;

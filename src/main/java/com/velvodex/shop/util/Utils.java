@@ -14,6 +14,8 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class Utils {
     private static DecimalFormat dfs;
@@ -94,7 +96,7 @@ public class Utils {
         String mSellMoney = "";
         // Parsing the rounded text back into a Double makes whole values print as "n.0", which the
         // branches below strip.
-        mSellMoney = mSellMoney + Double.parseDouble(new DecimalFormat("#0.0").format(cost));
+        mSellMoney = mSellMoney + Double.parseDouble(new DecimalFormat("#0.0", new DecimalFormatSymbols(Locale.US)).format(cost));
 
         if (muchMoney) {
             if (mSellMoney.endsWith(".0")) {
@@ -129,7 +131,7 @@ public class Utils {
             cost = cost / 10000;
         }
         String mSellMoney = "";
-        mSellMoney = mSellMoney + Double.parseDouble(new DecimalFormat("#0.0").format(cost));
+        mSellMoney = mSellMoney + Double.parseDouble(new DecimalFormat("#0.0", new DecimalFormatSymbols(Locale.US)).format(cost));
 
 
         if (mSellMoney.endsWith(".0")) {

@@ -117,7 +117,7 @@ public class ChatRowTxtNew extends EaseChatRow {
                         break;
                 }
                 //给均价
-                tvPrice.setText(zongjia.toString());
+                tvPrice.setText(zongjia != null ? zongjia.toString() : "");
                 shopDataView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

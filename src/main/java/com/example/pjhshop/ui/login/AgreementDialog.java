@@ -115,9 +115,6 @@ public class AgreementDialog extends Dialog implements View.OnClickListener {
      * @return true，取值失败或者已经同意协议;false，已显示弹框
      */
     public static boolean showDialog(Activity activity, boolean needShow) {
-        if (showing) {
-            return false;
-        }
         Boolean agree = (Boolean) AppPreferences.get(activity, "agree", false);
         if (agree) {
             return true;
@@ -136,10 +133,6 @@ public class AgreementDialog extends Dialog implements View.OnClickListener {
      * @return true，取值失败或者已经同意协议;false，已显示弹框
      */
     private static boolean showDialog(Activity activity) {
-        if (showing) {
-            return false;
-        }
-        
         Handler handler = new Handler(Looper.getMainLooper());
         handler.postDelayed(new Runnable() {
             public void run() {
@@ -185,11 +178,17 @@ public class AgreementDialog extends Dialog implements View.OnClickListener {
                 break;
             case com.qmuiteam.qmui.R.id.cancel_button:
                 showing = false;
+                dismiss();
                 ((Activity) mContext).finishAndRemoveTask();
                 break;
         }
 
     }
 
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        showing = false;
+    }
 
 }

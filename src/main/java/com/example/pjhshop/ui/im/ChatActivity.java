@@ -31,21 +31,17 @@ public class ChatActivity extends BaseActivity implements EasyPermissions.Permis
     private FrameLayout fragmlayout;
     private ImageView imageClase;
     private TextView textView301;
-    private static String formName = "";
-    private static String formnickName = "";
+    private String formName = "";
+    private String formnickName = "";
 
-    /**
-     * Only conversationId and chatType travel as extras. name and nickName go into static fields,
-     * so the title shows whatever the latest call passed.
-     */
     public static void actionStart(Context context, String conversationId, int chatType, String name, String nickName) {
         Intent intent = new Intent(context, ChatActivity.class);
         intent.putExtra("conversationId", conversationId);
         intent.putExtra("chatType", chatType);
+        intent.putExtra("formName", name);
+        intent.putExtra("formnickName", nickName);
         context.startActivity(intent);
-        formName = name;
-        formnickName = nickName;
-        System.out.println("获取数据" + formName + "--" + formnickName);
+        System.out.println("获取数据" + name + "--" + nickName);
     }
 
 
@@ -53,16 +49,21 @@ public class ChatActivity extends BaseActivity implements EasyPermissions.Permis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chat);
+        formName = getIntent().getStringExtra("formName");
+        formnickName = getIntent().getStringExtra("formnickName");
         initView();
     }
 
     private void initView() {
         fragmlayout = findViewById(R.id.fragmlayout);
-        ChatFragment chatFragment = new ChatFragment();
-        // The fragment gets this activity's extras unchanged, so the keys set in actionStart reach
-        // it as its arguments.
-        chatFragment.setArguments(getIntent().getExtras());
-        getSupportFragmentManager().beginTransaction().add(R.id.fragmlayout, chatFragment).commit();
+        // A recreated activity gets its earlier ChatFragment back from the fragment manager.
+        if (getSupportFragmentManager().findFragmentById(R.id.fragmlayout) == null) {
+            ChatFragment chatFragment = new ChatFragment();
+            // The fragment gets this activity's extras unchanged, so the keys set in actionStart
+            // reach it as its arguments.
+            chatFragment.setArguments(getIntent().getExtras());
+            getSupportFragmentManager().beginTransaction().add(R.id.fragmlayout, chatFragment).commit();
+        }
 
         textView301 = findViewById(R.id.textView301);
         // Name and number are joined with no separator between them.

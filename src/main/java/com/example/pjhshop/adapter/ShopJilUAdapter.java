@@ -79,6 +79,8 @@ public class ShopJilUAdapter extends RecyclerView.Adapter<ShopJilUAdapter.ViewHo
             } else {
                 holder.image_shipin.setVisibility(View.GONE);
             }
+        } else {
+            holder.image_shipin.setVisibility(View.GONE);
         }
         QMUIFloatLayout mRentalLabel = holder.mRentalLabel;
         // Holders are reused, so tags from the previously bound row are cleared before new ones
@@ -106,9 +108,11 @@ public class ShopJilUAdapter extends RecyclerView.Adapter<ShopJilUAdapter.ViewHo
                 addItemToFloatLayout(mRentalLabel, "bule", tagList.get(i));
             }
         }
-        if (shopDatas.getAlbumOpener() != null && shopDatas.getAlbumOpener().size() != 0) {
+        if (shopDatas.getAlbumOpener() != null && shopDatas.getAlbumOpener().size() != 0 && shopDatas.getAlbumOpener().get(0) != null) {
             //商店首页的图片
             GlideUtils.loadRoundCircleImage(context, shopDatas.getAlbumOpener().get(0).getOssObject().getEcho(), holder.imageViewHomeShop);
+        } else {
+            holder.imageViewHomeShop.setImageResource(R.mipmap.moren);
         }
         //设置店铺列表推荐标签文本*********************************************************
         int count1 = 0;
@@ -196,7 +200,7 @@ public class ShopJilUAdapter extends RecyclerView.Adapter<ShopJilUAdapter.ViewHo
         }
         // Unit price is the total price spread over area and 30 days. For example, 6000 / (20 m² ×
         // 30) = 10 per m² per day.
-        double total_price = shopDatas.getTotalPrice() / (shopDatas.getConstructionArea() * 30.0);
+        double total_price = shopDatas.getConstructionArea() == 0 ? 0 : shopDatas.getTotalPrice() / (shopDatas.getConstructionArea() * 30.0);
         holder.textDanjia.setText(Utils.changeDouble(total_price, false));
 
         // A zero unit price keeps the bare number set just above, with no unit suffix.

@@ -93,6 +93,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.io.Serializable;
 import java.net.URL;
 import java.text.DecimalFormat;
@@ -460,7 +461,7 @@ public class ShopDetailActivity extends BaseActivity implements EasyPermissions.
                         // fixed key and are matched on getDictValue. When several entries match,
                         // the last one written wins.
                         CaijiStart sourceList = (CaijiStart) SharedPrefrenceUtils.getObject(ShopDetailActivity.this, "shop_source");
-                        for (int i = 0; i < sourceList.getData().size(); i++) {
+                        for (int i = 0; sourceList != null && i < sourceList.getData().size(); i++) {
                             CaijiStart.DataBean dataBean = sourceList.getData().get(i);
                             if (dataBean.getDictValue().equals(mShopBean.getSource())) {
                                 mShopLaiyuanTv.setText("" + dataBean.getDictLabel());
@@ -471,7 +472,7 @@ public class ShopDetailActivity extends BaseActivity implements EasyPermissions.
                     }
                     if (mShopBean.getFloor() != null) {
                         CaijiStart sourceList = (CaijiStart) SharedPrefrenceUtils.getObject(ShopDetailActivity.this, "shop_floor");
-                        for (int i = 0; i < sourceList.getData().size(); i++) {
+                        for (int i = 0; sourceList != null && i < sourceList.getData().size(); i++) {
                             CaijiStart.DataBean dataBean = sourceList.getData().get(i);
                             if (dataBean.getDictValue().equals(mShopBean.getFloor())) {
                                 // Example: floor index 2, range 3 and sum 5 give "第2层至第3层，共5层". A
@@ -497,13 +498,15 @@ public class ShopDetailActivity extends BaseActivity implements EasyPermissions.
                             // Example: "2,1" gives "label2,label1".
                             String[] spList = passengerFlow.split(",");
                             for (int i = 0; i < spList.length; i++) {
-                                for (int j = 0; j < sourceList.getData().size(); j++) {
+                                for (int j = 0; sourceList != null && j < sourceList.getData().size(); j++) {
                                     if (spList[i].equals(sourceList.getData().get(j).getDictValue())) {
                                         stringBuilder.append(sourceList.getData().get(j).getDictLabel() + ",");
                                     }
                                 }
                             }
-                            tv_shop_keliu_content.setText(stringBuilder.toString().substring(0, stringBuilder.toString().length() - 1));
+                            if (stringBuilder.length() > 0) {
+                                tv_shop_keliu_content.setText(stringBuilder.toString().substring(0, stringBuilder.toString().length() - 1));
+                            }
                         }
                     }
 
@@ -612,7 +615,7 @@ public class ShopDetailActivity extends BaseActivity implements EasyPermissions.
                                         if (StringUtils.isEmpty(string2)) {
                                             string = string1;
                                         } else {
-                                            string = string1 + "/" + string2;
+                                            string = StringUtils.isEmpty(string1) ? string2 : string1 + "/" + string2;
                                         }
                                     }
                                 }
@@ -647,7 +650,7 @@ public class ShopDetailActivity extends BaseActivity implements EasyPermissions.
                                         if (StringUtils.isEmpty(string2)) {
                                             secondString = string1;
                                         } else {
-                                            secondString = string1 + "/" + string2;
+                                            secondString = StringUtils.isEmpty(string1) ? string2 : string1 + "/" + string2;
                                         }
                                     }
                                 }
@@ -682,7 +685,7 @@ public class ShopDetailActivity extends BaseActivity implements EasyPermissions.
                                         if (StringUtils.isEmpty(string2)) {
                                             thirdString = string1;
                                         } else {
-                                            thirdString = string1 + "/" + string2;
+                                            thirdString = StringUtils.isEmpty(string1) ? string2 : string1 + "/" + string2;
                                         }
                                     }
                                 }
@@ -718,7 +721,7 @@ public class ShopDetailActivity extends BaseActivity implements EasyPermissions.
                                         if (StringUtils.isEmpty(string2)) {
                                             fourthString = string1;
                                         } else {
-                                            fourthString = string1 + "/" + string2;
+                                            fourthString = StringUtils.isEmpty(string1) ? string2 : string1 + "/" + string2;
                                         }
                                     }
                                 }
@@ -1018,7 +1021,7 @@ public class ShopDetailActivity extends BaseActivity implements EasyPermissions.
                     CaijiStart shopTagList = (CaijiStart) SharedPrefrenceUtils.getObject(ShopDetailActivity.this, "shop_tag");//获取本地缓存的标签
                     List<String> tagList = new ArrayList<>();
 
-                    if (data.getTags() != null) {
+                    if (data.getTags() != null && shopTagList != null) {
                         // Tag labels keep the id order of data.getTags(). Ids not in the cached
                         // "shop_tag" list are dropped.
                         String[] tagStr = data.getTags().split(",");
@@ -1083,7 +1086,7 @@ public class ShopDetailActivity extends BaseActivity implements EasyPermissions.
                         // Rent is monthly, and the daily price per square metre assumes a 30-day
                         // month. Example: 6000 a month over 50 m² gives 6000 / (50 × 30) = 4,
                         // shown with "元/m²/日".
-                        double dayPrice = mShopBean.getTotalPrice() / (mShopBean.getConstructionArea() * 30);
+                        double dayPrice = mShopBean.getConstructionArea() == 0 ? 0 : mShopBean.getTotalPrice() / (mShopBean.getConstructionArea() * 30);
 
 
                         mShopPriceTv.setText(Utils.changeDouble(dayPrice, false));
@@ -1147,7 +1150,7 @@ public class ShopDetailActivity extends BaseActivity implements EasyPermissions.
                         }
                         // Same 30-day daily rate as the rent branch. The transfer fee is shown
                         // separately in tv_shop_zhuanrangfei.
-                        double dayPrice = mShopBean.getTotalPrice() / (mShopBean.getConstructionArea() * 30);
+                        double dayPrice = mShopBean.getConstructionArea() == 0 ? 0 : mShopBean.getTotalPrice() / (mShopBean.getConstructionArea() * 30);
 
 
                         mShopPriceTv.setText(Utils.changeDouble(dayPrice, false));
@@ -1198,7 +1201,7 @@ public class ShopDetailActivity extends BaseActivity implements EasyPermissions.
                     mFacilitiesRv.setLayoutManager(new GridLayoutManager(ShopDetailActivity.this, 6, GridLayoutManager.VERTICAL, false));
 
                     CaijiStart facility = (CaijiStart) SharedPrefrenceUtils.getObject(ShopDetailActivity.this, "shop_facility");//设施
-                    if (data.getFacilities() != null) {
+                    if (data.getFacilities() != null && facility != null) {
                         String facilites[] = data.getFacilities().split(",");
 
 
@@ -1236,10 +1239,10 @@ public class ShopDetailActivity extends BaseActivity implements EasyPermissions.
                                 .into(mHousekeeperHeadImg);
                     }
 
-                    if (!StringUtils.isEmpty(data.getUser().getNickName())) {
+                    if (data.getUser() != null && !StringUtils.isEmpty(data.getUser().getNickName())) {
                         mHousekeeperNameTv.setText(data.getUser().getNickName());
                     }
-                    if (!StringUtils.isEmpty(data.getUser().getServedCount())) {
+                    if (data.getUser() != null && !StringUtils.isEmpty(data.getUser().getServedCount())) {
                         mServiceShopCountTv.setText(data.getUser().getServedCount() + "套");
                     }
                     //房屋属性优点展示
@@ -1252,7 +1255,7 @@ public class ShopDetailActivity extends BaseActivity implements EasyPermissions.
                         // Unlike the tag and passenger-flow lists, the outer loop walks the
                         // dictionary. Labels therefore come out in dictionary order whatever order
                         // the ids have, joined with a full-width "，".
-                        for (int i = 0; i < data1.getData().size(); i++) {  //填充优点
+                        for (int i = 0; data1 != null && i < data1.getData().size(); i++) {  //填充优点
                             for (int j = 0; j < others.length; j++) {
                                 if (others[j].equals(data1.getData().get(i).getDictValue())) {
                                     if (advantage_keys.equals("")) {
@@ -1274,7 +1277,7 @@ public class ShopDetailActivity extends BaseActivity implements EasyPermissions.
 
                         String advantage_keys = "";
                         // Same dictionary-order join as the advantages above.
-                        for (int i = 0; i < data1.getData().size(); i++) {  //填充周边配套
+                        for (int i = 0; data1 != null && i < data1.getData().size(); i++) {  //填充周边配套
                             for (int j = 0; j < others.length; j++) {
                                 if (others[j].equals(data1.getData().get(i).getDictValue())) {
                                     if (advantage_keys.equals("")) {
@@ -1307,17 +1310,17 @@ public class ShopDetailActivity extends BaseActivity implements EasyPermissions.
                                 .apply(requestOptions1)
                                 .into(imageHead_jingjiren);
                     }
-                    if (!StringUtils.isEmpty(data.getUser().getNickName())) {
+                    if (data.getUser() != null && !StringUtils.isEmpty(data.getUser().getNickName())) {
                         mAgentNameTv.setText(data.getUser().getNickName());
                         textJingjiname.setText(data.getUser().getNickName());
                     }
-                    if (!StringUtils.isEmpty(data.getUser().getDept().getDeptName())) {
+                    if (data.getUser() != null && !StringUtils.isEmpty(data.getUser().getDept().getDeptName())) {
                         textShangquan.setText("主营商圈："+data.getUser().getDept().getDeptName());
                     }
-                    if (!StringUtils.isEmpty(data.getUser().getServedCount())) {
+                    if (data.getUser() != null && !StringUtils.isEmpty(data.getUser().getServedCount())) {
                         textFuwurenci.setText("服务人次："+data.getUser().getServedCount());
                     }
-                    if (!StringUtils.isEmpty(data.getUser().getInvcode())) {
+                    if (data.getUser() != null && !StringUtils.isEmpty(data.getUser().getInvcode())) {
                         yaoqingma.setText("邀请码："+data.getUser().getInvcode());
                     }
 
@@ -1787,7 +1790,7 @@ public class ShopDetailActivity extends BaseActivity implements EasyPermissions.
                 // onActivityResult then repeats the same toggle once the user is logged in.
                 if (!SessionHelper.isLoggedIn(this)) {
                     startActivityForResult(new Intent(this, LoginActivity.class), 1);
-                } else {
+                } else if (mShopBean != null) {
                     if (mShopBean.isFavorite()) {
                         shopDetailViewModel.getFavoriteSaveFromServiceDelete(this, mShopBean.getShopId());
                     } else {
@@ -2016,7 +2019,7 @@ public class ShopDetailActivity extends BaseActivity implements EasyPermissions.
                                         if (StringUtils.isEmpty(string2)) {
                                             string = string1;
                                         } else {
-                                            string = string1 + "/" + string2;
+                                            string = StringUtils.isEmpty(string1) ? string2 : string1 + "/" + string2;
                                         }
                                     }
                                 }
@@ -2050,7 +2053,7 @@ public class ShopDetailActivity extends BaseActivity implements EasyPermissions.
                                         if (StringUtils.isEmpty(string2)) {
                                             secondString = string1;
                                         } else {
-                                            secondString = string1 + "/" + string2;
+                                            secondString = StringUtils.isEmpty(string1) ? string2 : string1 + "/" + string2;
                                         }
                                     }
                                 }
@@ -2084,7 +2087,7 @@ public class ShopDetailActivity extends BaseActivity implements EasyPermissions.
                                         if (StringUtils.isEmpty(string2)) {
                                             thirdString = string1;
                                         } else {
-                                            thirdString = string1 + "/" + string2;
+                                            thirdString = StringUtils.isEmpty(string1) ? string2 : string1 + "/" + string2;
                                         }
                                     }
                                 }
@@ -2119,7 +2122,7 @@ public class ShopDetailActivity extends BaseActivity implements EasyPermissions.
                                         if (StringUtils.isEmpty(string2)) {
                                             fourthString = string1;
                                         } else {
-                                            fourthString = string1 + "/" + string2;
+                                            fourthString = StringUtils.isEmpty(string1) ? string2 : string1 + "/" + string2;
                                         }
                                     }
                                 }
@@ -2173,7 +2176,9 @@ public class ShopDetailActivity extends BaseActivity implements EasyPermissions.
 
                     if (url != null) {
 
-                        Bitmap urlbmp = BitmapFactory.decodeStream(new URL(url).openStream());
+                        InputStream is = new URL(url).openStream();
+                        Bitmap urlbmp = BitmapFactory.decodeStream(is);
+                        is.close();
                         // Scaled to 64×64 so the JPEG placed in thumbData stays small.
                         Bitmap bmp = Bitmap.createScaledBitmap(urlbmp, 64, 64, true);
                         urlbmp.recycle();
@@ -2205,10 +2210,11 @@ public class ShopDetailActivity extends BaseActivity implements EasyPermissions.
                     // Any failure here, such as a bad URL or an image that cannot be read, is
                     // printed, and no request is sent.
                     e.printStackTrace();
+                } finally {
+                    runOnUiThread(() -> dismissProgress());
                 }
             }
         });
-        dismissProgress();
     }
 
     /**
@@ -2240,7 +2246,7 @@ public class ShopDetailActivity extends BaseActivity implements EasyPermissions.
         // Closing it without result data does nothing.
         if (requestCode == 1) {
             if (data != null) {
-                if (SessionHelper.isLoggedIn(this)) {
+                if (SessionHelper.isLoggedIn(this) && mShopBean != null) {
                     if (mShopBean.isFavorite()) {
                         shopDetailViewModel.getFavoriteSaveFromServiceDelete(this, mShopBean.getShopId());
                     } else {

@@ -50,7 +50,7 @@ public class InfrastructureAdapter extends RecyclerView.Adapter<InfrastructureAd
     @NonNull
     @Override
     public InfrastructureAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(mContext).inflate(R.layout.item_infrastructure, null);
+        View v = LayoutInflater.from(mContext).inflate(R.layout.item_infrastructure, parent, false);
         return new ViewHolder(v);
     }
 

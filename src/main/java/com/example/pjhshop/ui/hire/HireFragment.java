@@ -219,7 +219,7 @@ public class HireFragment extends BaseFragment implements OnRefreshLoadMoreListe
 
                 // 费用筛选
 
-                if (cityEventBus.getIsMianjiSelected() > 0) {
+                if (cityEventBus.getIsJiageSelected() != -1 || cityEventBus.getIsJiageTageSelected() > 0) {
                     Drawable nav_up = getResources().getDrawable(R.drawable.screen_select2);
                     nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
                     //使用这个方法设置图片的位置
@@ -714,7 +714,7 @@ public class HireFragment extends BaseFragment implements OnRefreshLoadMoreListe
 
         // 费用筛选
 
-        if (cityEventBus.getIsMianjiSelected() > 0) {
+        if (cityEventBus.getIsJiageSelected() != -1 || cityEventBus.getIsJiageTageSelected() > 0) {
             Drawable nav_up = getResources().getDrawable(R.drawable.screen_select2);
             nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
             //使用这个方法设置图片的位置
@@ -898,9 +898,11 @@ public class HireFragment extends BaseFragment implements OnRefreshLoadMoreListe
 
                 else if (shopListBase.getCode() == 401){
                     bind.emptyView.showEmpty();
+                    bind.refreshLayout.closeHeaderOrFooter();
                     SessionHelper.cleanSession(App.getInstance());
                 } else {
                     bind.emptyView.showEmpty();
+                    bind.refreshLayout.closeHeaderOrFooter();
                     Toast.makeText(getActivity(), shopListBase.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
@@ -908,6 +910,7 @@ public class HireFragment extends BaseFragment implements OnRefreshLoadMoreListe
             @Override
             public void onFailure(String errMsg) {
                 bind.emptyView.showEmpty();
+                bind.refreshLayout.closeHeaderOrFooter();
                 Logger.d("loginDataError" + errMsg);
                 Toast.makeText(getActivity(), errMsg, Toast.LENGTH_SHORT).show();
             }

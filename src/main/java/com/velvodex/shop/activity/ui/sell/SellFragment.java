@@ -351,10 +351,12 @@ public class SellFragment extends BaseFragment implements OnRefreshLoadMoreListe
                         if (city.getCode() == 200) {
                             mCityList = new ArrayList<>();
                             List<City.DataBean> data = city.getData();
+                            boolean matched = false;
                             for (int i = 0; i < data.size(); i++) {
                                 if (!TextUtils.isEmpty(mSelectCityName) && mSelectCityName.contains(data.get(i).getName())) {
                                     mScreenParame.cityId = data.get(i).getAreasId();
-                                } else {
+                                    matched = true;
+                                } else if (!matched) {
                                     mScreenParame.cityId = 2;
                                 }
                                 CityBean cityBean = new CityBean();
@@ -487,9 +489,11 @@ public class SellFragment extends BaseFragment implements OnRefreshLoadMoreListe
                             mSmartRefresh.closeHeaderOrFooter();
                         } else if (list.getCode() == 401) {
                             mEmptyView.showEmpty();
+                            mSmartRefresh.closeHeaderOrFooter();
                             SessionHelper.cleanSession(App.getInstance());
                         } else {
                             mEmptyView.showEmpty();
+                            mSmartRefresh.closeHeaderOrFooter();
                             Toast.makeText(getActivity(), list.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -497,7 +501,9 @@ public class SellFragment extends BaseFragment implements OnRefreshLoadMoreListe
                     @Override
                     public void onFailure(String exception) {
                         mSmartRefresh.closeHeaderOrFooter();
-                        mEmptyView.showEmpty();
+                        if (page == 1) {
+                            mEmptyView.showEmpty();
+                        }
                         Logger.d("loginDataError" + exception);
                         Toast.makeText(getActivity(), exception, Toast.LENGTH_SHORT).show();
                     }

@@ -195,12 +195,14 @@ public class MapWabActivity extends BaseActivity {
             @Override
             public boolean onJsAlert(WebView view, String url, String message,
                                      JsResult result) {
+                result.confirm();
                 return true;
             }
 
             @Override
             public boolean onJsConfirm(WebView view, String url, String message,
                                        JsResult result) {
+                result.cancel();
                 return true;
             }
         });

@@ -87,8 +87,10 @@ public class MyCollectionActivity extends PullToRefreshRecyclerActivity<Collecti
                     onLoadSuccess(pageIndex, isLastPage, baseBean.getRows(), baseBean.getTotal());
                 } else if (baseBean.getCode() == 401) {
                     SessionHelper.cleanSession(App.getInstance());
+                    onLoadFailed(new Throwable(response));
                 } else {
                     Toast.makeText(MyCollectionActivity.this, baseBean.getMsg(), Toast.LENGTH_SHORT).show();
+                    onLoadFailed(new Throwable(response));
                 }
             }
 
@@ -96,6 +98,7 @@ public class MyCollectionActivity extends PullToRefreshRecyclerActivity<Collecti
             public void onFailure(String error) {
                 Logger.d("loginDataError" + error);
                 Toast.makeText(MyCollectionActivity.this, error, Toast.LENGTH_SHORT).show();
+                onLoadFailed(new Throwable(error));
             }
         });
     }

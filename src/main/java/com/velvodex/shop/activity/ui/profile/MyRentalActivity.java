@@ -103,14 +103,13 @@ public class MyRentalActivity extends PullToRefreshRecyclerActivity<MyRentalBase
                     dismissProgress();
                     Log.d("loginDataError", baseBean.getMsg());
                     Toast.makeText(MyRentalActivity.this, baseBean.getMsg(), Toast.LENGTH_SHORT).show();
+                    onLoadFailed(new Throwable(s));
                 }
             }
 
             @Override
             public void onFailure(String s) {
-                // The base class gets a new Throwable with no message; the error text in s is not
-                // passed on.
-                Throwable throwable=new Throwable();
+                Throwable throwable=new Throwable(s);
                 onLoadFailed(throwable);
             }
         });

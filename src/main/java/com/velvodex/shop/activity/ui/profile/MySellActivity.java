@@ -100,13 +100,13 @@ public class MySellActivity extends PullToRefreshRecyclerActivity<MyRentalBase.R
                     dismissProgress();
                     Log.d("loginDataError", baseBean.getMsg());
                     Toast.makeText(MySellActivity.this, baseBean.getMsg(), Toast.LENGTH_SHORT).show();
+                    onLoadFailed(new Throwable(s));
                 }
             }
 
             @Override
             public void onFailure(String s) {
-                // onLoadFailed receives an empty Throwable; the text in s is not used.
-                Throwable throwable=new Throwable();
+                Throwable throwable=new Throwable(s);
                 onLoadFailed(throwable);
             }
         });

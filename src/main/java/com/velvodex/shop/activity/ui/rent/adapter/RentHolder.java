@@ -140,7 +140,7 @@ public class RentHolder extends BaseRecyclerHolder<ShopListBase.RowsBean> {
                             if (StringUtils.isEmpty(str2)) {
                                 str3 = str1;
                             } else {
-                                str3 = str1 + "/" + str2;
+                                str3 = StringUtils.isEmpty(str1) ? str2 : str1 + "/" + str2;
                             }
                         }
                     }
@@ -167,7 +167,7 @@ public class RentHolder extends BaseRecyclerHolder<ShopListBase.RowsBean> {
                             if (StringUtils.isEmpty(str2)) {
                                 str32 = str1;
                             } else {
-                                str32 = str1 + "/" + str2;
+                                str32 = StringUtils.isEmpty(str1) ? str2 : str1 + "/" + str2;
                             }
                         }
                     }
@@ -199,7 +199,7 @@ public class RentHolder extends BaseRecyclerHolder<ShopListBase.RowsBean> {
                             if (StringUtils.isEmpty(str5)) {
                                 str52 = str4;
                             } else {
-                                str52 = str4 + "/" + str5;
+                                str52 = StringUtils.isEmpty(str4) ? str5 : str4 + "/" + str5;
                             }
                         }
                     }
@@ -224,7 +224,7 @@ public class RentHolder extends BaseRecyclerHolder<ShopListBase.RowsBean> {
                             if (StringUtils.isEmpty(str61)) {
                                 str62 = str6;
                             } else {
-                                str62 = str6 + "/" + str61;
+                                str62 = StringUtils.isEmpty(str6) ? str61 : str6 + "/" + str61;
                             }
                         }
                     }
@@ -348,7 +348,7 @@ public class RentHolder extends BaseRecyclerHolder<ShopListBase.RowsBean> {
         CaijiStart uriName = (CaijiStart) SharedPrefrenceUtils.getObject(mContext, "shop_tag");//标签
         List<String> bu = new ArrayList<>();
         String tags = item.getTags();//标签
-        if (tags != null) {
+        if (tags != null && uriName != null) {
             String[] a = tags.split(",");
             for (int i = 0; i < a.length; i++) {
                 for (int u = 0; u < uriName.getData().size(); u++) {

@@ -169,9 +169,10 @@ public class LicenseRequirementActivity extends BaseActivity {
                     showToast("提交成功");
                     // The 2000 ms delay leaves time to read the success toast before the screen
                     // closes.
-                    Timer tt = new Timer();
+                    final Timer tt = new Timer();
                     tt.schedule(new TimerTask(){
                         public void run() {
+                            tt.cancel();
                             finish();
                         }
                     }, 2000);

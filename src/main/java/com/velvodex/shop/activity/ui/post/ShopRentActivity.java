@@ -376,9 +376,11 @@ public class ShopRentActivity extends BaseActivity {
                 dismissProgress();
                 if (result.getCode() == 200) {
                     showToast("\u63d0\u4ea4\u6210\u529f");
-                    new Timer().schedule(new TimerTask() {
+                    final Timer timer = new Timer();
+                    timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            timer.cancel();
                             finishSelf();
                         }
                     }, 2000);

@@ -457,9 +457,11 @@ public class ShopTransferActivity extends BaseActivity implements EasyPermission
                 if (profile.getCode() == 200) {
                     dismissProgress();
                     showToast("提交成功");
-                    new Timer().schedule(new TimerTask() {
+                    final Timer timer = new Timer();
+                    timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            timer.cancel();
                             finishSelf();
                         }
                     }, 2000);

@@ -91,7 +91,7 @@ public class ChatRowTxtNew extends EaseChatRow {
                 // Average price is total ÷ construction area, rounded half-up to one decimal. For
                 // example, 1,000,000 / 80 = 12500.0.
                 averagePrice = totalPrice.divide(mianji, 1, BigDecimal.ROUND_HALF_UP);//均价
-                //0-出售 1-月租 2-日租
+                //0-出售 1-月租 2-转让
                 switch (dataBean.getType()) {
                     case "0":
                         zongjia = averagePrice;

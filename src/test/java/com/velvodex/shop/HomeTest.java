@@ -17,6 +17,7 @@ import com.velvodex.shop.activity.MainActivity;
 import com.velvodex.shop.activity.ui.agent.AgentDetailActivity;
 import com.velvodex.shop.activity.ui.featured.FeaturedActivity;
 import com.velvodex.shop.activity.ui.home.FeaturedEvent;
+import com.velvodex.shop.activity.ui.home.HomeFragment;
 import com.velvodex.shop.activity.ui.login.LoginActivity;
 import com.velvodex.shop.model.CaijiStart;
 import com.velvodex.shop.util.SharedPrefrenceUtils;
@@ -142,5 +143,13 @@ public class HomeTest {
         click(main, R.id.layout_consultant_more);
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertTrue(shadowOf(main).getNextStartedActivity() == null);
+    }
+
+    @Test
+    public void aRecreatedMainScreenKeepsOneHomeTab() {
+        start();
+        controller.recreate();
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeFragment).count());
     }
 }

@@ -193,6 +193,29 @@ public class MeTabTest {
     }
 
     @Test
+    public void favouritesShowATaggedShopBeforeTheTagDictionaryIsCached() {
+        logIn("13900001010");
+        call("PUT", "app/favorites/shop?shopId=1", "");
+        assertNull(SharedPrefrenceUtils.getObject(context, "shop_tag"));
+        MyCollectionActivity a = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
+        TestSupport.await(() -> rows(a) == 1);
+        assertTrue(allText(a.findViewById(R.id.smart_refresh_recycler)).contains((String) store.shop(1).get("address")));
+    }
+
+    @Test
+    public void favouritesRefreshShowsAChangedItemWhenTheCountStaysTheSame() {
+        logIn("13900001011");
+        call("PUT", "app/favorites/shop?shopId=1", "");
+        MyCollectionActivity a = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
+        TestSupport.await(() -> rows(a) == 1);
+        call("DELETE", "app/favorites/shop?shopId=1", null);
+        call("PUT", "app/favorites/shop?shopId=2", "");
+        a.onRefresh(a.findViewById(R.id.refreshLayout));
+        TestSupport.await(() -> allText(a.findViewById(R.id.smart_refresh_recycler)).contains((String) store.shop(2).get("address")));
+        assertEquals(1, rows(a));
+    }
+
+    @Test
     public void historyListsAViewedShop() {
         logIn("13900001003");
         call("GET", "app/broker/shop/2", null);
@@ -200,6 +223,15 @@ public class MeTabTest {
         MyBrowseActivity a = open(main, tab.findViewById(R.id.layoutLiulanjilu), MyBrowseActivity.class);
         TestSupport.await(() -> rows(a) == 1);
         assertTrue(allText(a.findViewById(R.id.smart_refresh_recycler)).contains((String) store.shop(2).get("address")));
+    }
+
+    @Test
+    public void historyShowsASaleListingsPricePerSquareMetre() {
+        logIn("13900001012");
+        call("GET", "app/broker/shop/4", null);   // 9,800,000 for 150㎡
+        MyBrowseActivity a = Robolectric.buildActivity(MyBrowseActivity.class).setup().get();
+        TestSupport.await(() -> rows(a) == 1);
+        assertEquals("6.5万 /㎡", text(a.findViewById(R.id.smart_refresh_recycler), R.id.tv_un_price));
     }
 
     @Test

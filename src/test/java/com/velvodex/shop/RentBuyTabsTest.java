@@ -274,6 +274,22 @@ public class RentBuyTabsTest {
     }
 
     @Test
+    public void anyCostButtonClearsTheTransferFeeFilter() {
+        List<Integer> all = expected(types("1", "2"));
+        openTab(R.id.second, all);
+        main.findViewById(R.id.check_cost).performClick();
+        View cost = popup();
+        cost.findViewById(R.id.transfer_radio).performClick();
+        clickRow(cost.findViewById(R.id.cost_recycler), "20万-50万元");
+        cost.findViewById(R.id.btn_cost_determine).performClick();
+        TestSupport.await(() -> shown().size() < Math.min(10, all.size()));
+
+        main.findViewById(R.id.check_cost).performClick();
+        popup().findViewById(R.id.zi).performClick();
+        TestSupport.await(() -> shown().equals(all.subList(0, Math.min(10, all.size()))));
+    }
+
+    @Test
     public void moreFiltersNarrowTheRentList() {
         openTab(R.id.second, expected(types("1", "2")));
         main.findViewById(R.id.check_screen).performClick();
@@ -285,6 +301,21 @@ public class RentBuyTabsTest {
                 && Boolean.TRUE.equals(s.get("hasVideo"))));
         assertTrue(picked.size() > 0);
         TestSupport.await(() -> shown().equals(picked));
+    }
+
+    @Test
+    public void unpickingAFacilityKeepsTheOtherOnePicked() {
+        openTab(R.id.second, expected(types("1", "2")));
+        main.findViewById(R.id.check_screen).performClick();
+        View more = popup();
+        RecyclerView facilities = more.findViewById(R.id.facilities_recycler);
+        clickRow(facilities, "上水"); // id 2
+        clickRow(facilities, "排烟"); // id 12
+        clickRow(facilities, "上水");
+        more.findViewById(R.id.btn_determine).performClick();
+        List<Integer> smokeVent = expected(types("1", "2").and(s -> List.of(String.valueOf(s.get("facilities")).split(",")).contains("12")));
+        assertTrue(smokeVent.size() > 0);
+        TestSupport.await(() -> shown().equals(smokeVent));
     }
 
     @Test

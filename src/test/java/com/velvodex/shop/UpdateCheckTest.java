@@ -2,6 +2,7 @@ package com.velvodex.shop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,8 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -111,5 +115,26 @@ public class UpdateCheckTest {
         assertEquals(1, downloads.getRequestCount());
         assertEquals("http://127.0.0.1/files/app-user.apk",
                 shadowOf(downloads.getRequest(downloads.getRequestCount() - 1)).getUri().toString());
+    }
+
+    @Test
+    public void aDownloadFinishingAfterTheSettingsScreenIsLeftStillOpensTheInstaller() {
+        ActivityController<ShezhiActivity> controller = Robolectric.buildActivity(ShezhiActivity.class).setup();
+        ShezhiActivity a = controller.get();
+        UpdataBase update = new Gson().fromJson("{\"code\":200,\"data\":{\"appVersion\":\"2.0.0\",\"creatTime\":\"2024-05-01 12:00:00\","
+                + "\"appUrl\":\"http://127.0.0.1/files/app-user.apk\"}}", UpdataBase.class);
+        UpDataDialog dialog = new UpDataDialog(a, update);
+        dialog.show();
+        dialog.findViewById(R.id.submit_button).performClick();
+        controller.pause().stop();
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) a.getSystemService(Context.DOWNLOAD_SERVICE));
+        long id = downloads.getRequestCount() - 1;
+        shadowOf(downloads.getRequest(id)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        context.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        ShadowLooper.idleMainLooper();
+        Intent install = shadowOf(a).getNextStartedActivity();
+        assertNotNull(install);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
     }
 }

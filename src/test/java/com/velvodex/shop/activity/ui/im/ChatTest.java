@@ -177,6 +177,18 @@ public class ChatTest {
     }
 
     @Test
+    public void twoChatsStartedInARowEachShowTheirOwnAdviser() {
+        logIn("13800001103");
+        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        ChatActivity.actionStart(messages, "adviser101", 1, "王顾问", "13900000101");
+        ChatActivity.actionStart(messages, "adviser102", 1, "李顾问", "13900000102");
+        assertEquals("adviser102", shadowOf(messages).getNextStartedActivity().getStringExtra("conversationId")); // most recent first
+        Intent first = shadowOf(messages).getNextStartedActivity();
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, first).setup().get();
+        assertEquals("王顾问13900000101", ((TextView) chat.findViewById(R.id.textView301)).getText().toString());
+    }
+
+    @Test
     public void reportNeedsTextAndReachesServer() {
         Map<String, Object> user = logIn("13800001102");
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,

@@ -182,6 +182,18 @@ public class LoginTest {
     }
 
     @Test
+    public void wechatCodeArrivingWhileWechatCoversTheScreenStillSwitchesToBindMode() {
+        LoginActivity a = open();
+        controller.pause().stop();   // the WeChat app is in front
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "wx-unbound-502";
+        EventBus.getDefault().post(new WXLoginEvent(resp));
+        controller.start().resume();
+        TestSupport.await(() -> "绑定手机号".contentEquals(((Button) a.findViewById(R.id.btn_login)).getText()));
+        assertFalse(SessionHelper.isLoggedIn(context));
+    }
+
+    @Test
     public void logoutClearsSessionImAndTellsScreens() {
         Map<String, Object> user = TestSupport.logIn(context, "13800000503");
         boolean[] im = {false};

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvodex.shop.glideUtil.GlideUtils;
-import com.velvodex.shop.model.ImageBase;
 import com.velvodex.shop.model.MyRentalBase;
 import com.velvodex.shop.util.StringUtils;
 import com.velvodex.shop.util.TimeUtils;
@@ -62,7 +61,7 @@ public class MyShopListAdapter extends RecyclerView.Adapter<MyShopListAdapter.Vi
             layoutId.add(R.layout.layout_texttab);
         }
         if (list.get(position).getImages().size() != 0) {
-            GlideUtils.loadRoundCircleImage(context, ((ImageBase) list.get(position).getImages().get(0)).getOssObject().getEcho(), holder.imageViewHomeShop);
+            GlideUtils.loadRoundCircleImage(context, list.get(position).getImages().get(0).getOssObject().getEcho(), holder.imageViewHomeShop);
         }
 
         MyRentalBase.RowsBean rowsBean = list.get(position);

@@ -57,7 +57,7 @@ public class PaiDianAdapter extends RecyclerView.Adapter<PaiDianAdapter.ViewHodl
         if (rowsDTO.getImages() != null) {
             if (rowsDTO.getImages().size() != 0) {
                 if (rowsDTO.getImages().get(0) != null) {
-                        GlideUtils.loadImage(mContext,((PaizhaoZhuanQianListBase.RowsDTO.ImagesDTO) rowsDTO.getImages().get(0)).getOssObject().getEcho(), holder.shop_img);
+                        GlideUtils.loadImage(mContext,rowsDTO.getImages().get(0).getOssObject().getEcho(), holder.shop_img);
                 }
             }
         }

@@ -31,7 +31,6 @@ import com.velvodex.shop.activity.ui.login.SessionHelper;
 import com.velvodex.shop.activity.ui.shopDetail.ShopDetailActivity;
 import com.velvodex.shop.glideUtil.GlideRoundTransform;
 import com.velvodex.shop.model.CaijiStart;
-import com.velvodex.shop.model.ImageBase;
 import com.velvodex.shop.model.ShopListBase;
 import com.velvodex.shop.util.ScreenUtils;
 import com.velvodex.shop.util.SharedPrefrenceUtils;
@@ -127,8 +126,8 @@ public class WellSelectedShopAdapter extends RecyclerView.Adapter<WellSelectedSh
                     String[] arr = tags.split(",");
                     for (int k = 0; k < arr.length; k++) {
                         for (int j = 0; j < caijiStart.getData().size(); j++) {
-                            if (arr[k].equals(((CaijiStart.DataBean) caijiStart.getData().get(j)).getDictValue())) {
-                                tagList.add(((CaijiStart.DataBean) caijiStart.getData().get(j)).getDictLabel());
+                            if (arr[k].equals(caijiStart.getData().get(j).getDictValue())) {
+                                tagList.add(caijiStart.getData().get(j).getDictLabel());
                             }
                         }
                     }
@@ -159,7 +158,7 @@ public class WellSelectedShopAdapter extends RecyclerView.Adapter<WellSelectedSh
             if (shop.getAlbumOpener() != null && shop.getAlbumOpener().size() != 0
                     && shop.getAlbumOpener().get(0) != null) {
                 if (shop.getAlbumOpener() != null && shop.getAlbumOpener().size() > 0) {
-                    Glide.with(mContext).load(((ImageBase) shop.getAlbumOpener().get(0)).getOssObject().getEcho())
+                    Glide.with(mContext).load(shop.getAlbumOpener().get(0).getOssObject().getEcho())
                             .apply(options)
                             .listener(new RequestListener<Drawable>() {
                                 @Override

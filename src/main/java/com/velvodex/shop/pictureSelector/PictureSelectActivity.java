@@ -42,9 +42,9 @@ public class PictureSelectActivity extends BaseActivity implements PhotoSelector
         super.onCreate(savedInstanceState);
         setContentView(R.layout.picture_selector);
         // 是否裁剪
-        isCrop = (boolean) getIntent().getBooleanExtra("isCrop",false);
+        isCrop = getIntent().getBooleanExtra("isCrop",false);
         // Compression defaults to on and cropping to off when the caller passes no extras.
-        isCompress = (boolean) getIntent().getBooleanExtra("isCompress",true);
+        isCompress = getIntent().getBooleanExtra("isCompress",true);
         mBuilder = new PhotoSelector.Builder(this,this);
         mPhotoSelector = mBuilder.build();
         mBuilder.setCrop(isCrop);

@@ -161,7 +161,7 @@ public class AgreementDialog extends Dialog implements View.OnClickListener {
             // here, or the cast throws.
             showing = false;
             dismiss();
-            ((App) App.getInstance()).initSDK();
+            App.getInstance().initSDK();
             ((MainActivity) mContext).agreeAgreement();
         } else if (id == R.id.cancel_button) {
             // disagree, exit app

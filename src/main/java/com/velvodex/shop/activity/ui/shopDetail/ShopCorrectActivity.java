@@ -120,7 +120,7 @@ public class ShopCorrectActivity extends BaseActivity {
     Gson gson = new Gson();
     String content = gson.toJson(base);
     Map<String, Object> heads = new HashMap<>();
-    String token = (String) SharedPrefrenceUtils.getString(this, "token");
+    String token = SharedPrefrenceUtils.getString(this, "token");
     heads.put("Authorization", token);
     System.out.println("获取数据" + content);
     OkHttp.postJson(Constant.BASE_URL + "app/shop/correction/submit", content, heads, new OkCallback(this) {

@@ -39,7 +39,7 @@ public class ShopDetailViewModel extends ViewModel {
 
     public void getShopDetailFromService(Context context, long shopId) {
         Map<String, Object> heads = new HashMap<>();
-        String token = (String) SharedPrefrenceUtils.getString(context, "token");
+        String token = SharedPrefrenceUtils.getString(context, "token");
         heads.put("Authorization", token);
         System.out.println("获取token");
         OkHttp.get(Constant.BASE_URL + "app/broker/shop/"+shopId, heads, null, new OkCallback(context) {
@@ -75,7 +75,7 @@ public class ShopDetailViewModel extends ViewModel {
         params.put("shopId", shopId);
 
         Map<String, Object> heads = new HashMap<>();
-        String token = (String) SharedPrefrenceUtils.getString(context, "token");
+        String token = SharedPrefrenceUtils.getString(context, "token");
         heads.put("Authorization", token);
         OkHttp.get(Constant.BASE_URL + "app/broker/shop/recommendTenList", heads, params, new OkCallback(context) {
 
@@ -101,7 +101,7 @@ public class ShopDetailViewModel extends ViewModel {
 
     public void getFavoriteSaveFromService(Context context, long shopId) {
         Map<String, Object> heads = new HashMap<>();
-        String token = (String) SharedPrefrenceUtils.getString(context, "token");
+        String token = SharedPrefrenceUtils.getString(context, "token");
         heads.put("Authorization", token);
         OkHttp.putJson(Constant.BASE_URL + "app/favorites/shop?shopId=" + shopId, "", heads, new OkCallback(context) {
 
@@ -126,7 +126,7 @@ public class ShopDetailViewModel extends ViewModel {
 
     public void getFavoriteSaveFromServiceDelete(Context context, long shopId) {
         Map<String, Object> heads = new HashMap<>();
-        String token = (String) SharedPrefrenceUtils.getString(context, "token");
+        String token = SharedPrefrenceUtils.getString(context, "token");
         heads.put("Authorization", token);
         OkHttp.delete(Constant.BASE_URL + "app/favorites/shop?shopId=" + shopId, heads, null, new OkCallback(context) {
 

@@ -99,7 +99,7 @@ public class BrowseAdapter extends BaseRecyclerAdapter<BrowseListBase.RowsBean> 
                     //售
                     holder.getTextView(R.id.tv_type).setText("售");
                     holder.getTextView(R.id.tv_type).setBackgroundResource(R.drawable.browse_sell_bg);
-                    unPrice = Utils.changeDouble(shop.getConstructionArea() != 0 ? (double) shop.getTotalPrice() / shop.getConstructionArea() : 0, " /㎡");
+                    unPrice = Utils.changeDouble(shop.getConstructionArea() != 0 ? shop.getTotalPrice() / shop.getConstructionArea() : 0, " /㎡");
                     // The "面议" text is shown as-is, with no size span applied.
                     if(unPrice.equals("面议")||unPrice.equals("0")){
                         holder.getTextView(R.id.tv_un_price).setText(unPrice);

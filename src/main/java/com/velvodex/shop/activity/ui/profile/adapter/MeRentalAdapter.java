@@ -9,7 +9,6 @@ import com.velvodex.shop.R;
 import com.velvodex.shop.adapter.BaseRecyclerHolder;
 import com.velvodex.shop.base.BaseRecyclerAdapter;
 import com.velvodex.shop.glideUtil.GlideUtils;
-import com.velvodex.shop.model.ImageBase;
 import com.velvodex.shop.model.MyRentalBase;
 import com.velvodex.shop.util.StringUtils;
 import com.velvodex.shop.util.TimeUtils2;
@@ -77,8 +76,7 @@ public class MeRentalAdapter extends BaseRecyclerAdapter<MyRentalBase.RowsBean> 
 
 
         if (item.getImages()!=null &&item.getImages().size() != 0 && item.getImages().get(0) != null) {
-            // Elements of getImages() are cast to ImageBase, so they must be ImageBase instances.
-            String echo = ((ImageBase) item.getImages().get(0)).getOssObject().getEcho();
+            String echo = item.getImages().get(0).getOssObject().getEcho();
             GlideUtils.loadImage(mContext, echo, holder.getImageView(R.id.shop_img));
         } else {
             holder.getImageView(R.id.shop_img).setImageResource(R.mipmap.jiazaitu_moren);

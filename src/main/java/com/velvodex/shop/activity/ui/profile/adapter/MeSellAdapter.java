@@ -9,7 +9,6 @@ import com.velvodex.shop.R;
 import com.velvodex.shop.adapter.BaseRecyclerHolder;
 import com.velvodex.shop.base.BaseRecyclerAdapter;
 import com.velvodex.shop.glideUtil.GlideUtils;
-import com.velvodex.shop.model.ImageBase;
 import com.velvodex.shop.model.MyRentalBase;
 import com.velvodex.shop.util.StringUtils;
 import com.velvodex.shop.util.TimeUtils2;
@@ -68,8 +67,7 @@ public class MeSellAdapter extends BaseRecyclerAdapter<MyRentalBase.RowsBean> {
         }
 
         if (item.getImages()!=null &&item.getImages().size() != 0 && item.getImages().get(0) != null) {
-            // Requires the first image element to be an ImageBase.
-            String echo = ((ImageBase) item.getImages().get(0)).getOssObject().getEcho();
+            String echo = item.getImages().get(0).getOssObject().getEcho();
             GlideUtils.loadImage(mContext, echo, holder.getImageView(R.id.shop_img));
         } else {
             holder.getImageView(R.id.shop_img).setImageResource(R.mipmap.jiazaitu_moren);

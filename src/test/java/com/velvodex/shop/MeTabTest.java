@@ -193,21 +193,15 @@ public class MeTabTest {
     }
 
     @Test
-    public void favouritesShowATaggedShopBeforeTheTagDictionaryIsCached() {
+    public void favouritesBindBeforeTheTagDictionaryIsCachedAndARefreshShowsAChangedItem() {
         logIn("13900001010");
         call("PUT", "app/favorites/shop?shopId=1", "");
         assertNull(SharedPrefrenceUtils.getObject(context, "shop_tag"));
         MyCollectionActivity a = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
         TestSupport.await(() -> rows(a) == 1);
         assertTrue(allText(a.findViewById(R.id.smart_refresh_recycler)).contains((String) store.shop(1).get("address")));
-    }
 
-    @Test
-    public void favouritesRefreshShowsAChangedItemWhenTheCountStaysTheSame() {
-        logIn("13900001011");
-        call("PUT", "app/favorites/shop?shopId=1", "");
-        MyCollectionActivity a = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
-        TestSupport.await(() -> rows(a) == 1);
+        // the same count with another shop still replaces the row
         call("DELETE", "app/favorites/shop?shopId=1", null);
         call("PUT", "app/favorites/shop?shopId=2", "");
         a.onRefresh(a.findViewById(R.id.refreshLayout));

@@ -258,8 +258,9 @@ public class RentBuyTabsTest {
     }
 
     @Test
-    public void transferFeeFilterNarrowsTheRentList() {
-        openTab(R.id.second, expected(types("1", "2")));
+    public void transferFeeFilterNarrowsTheRentListAndAnyCostClearsIt() {
+        List<Integer> all = expected(types("1", "2"));
+        openTab(R.id.second, all);
         main.findViewById(R.id.check_cost).performClick();
         View cost = popup();
         cost.findViewById(R.id.transfer_radio).performClick();
@@ -271,19 +272,8 @@ public class RentBuyTabsTest {
         }));
         assertTrue(inFee.size() > 0);
         TestSupport.await(() -> shown().equals(inFee));
-    }
 
-    @Test
-    public void anyCostButtonClearsTheTransferFeeFilter() {
-        List<Integer> all = expected(types("1", "2"));
-        openTab(R.id.second, all);
-        main.findViewById(R.id.check_cost).performClick();
-        View cost = popup();
-        cost.findViewById(R.id.transfer_radio).performClick();
-        clickRow(cost.findViewById(R.id.cost_recycler), "20万-50万元");
-        cost.findViewById(R.id.btn_cost_determine).performClick();
-        TestSupport.await(() -> shown().size() < Math.min(10, all.size()));
-
+        // 不限 clears every cost filter, the transfer fee too
         main.findViewById(R.id.check_cost).performClick();
         popup().findViewById(R.id.zi).performClick();
         TestSupport.await(() -> shown().equals(all.subList(0, Math.min(10, all.size()))));

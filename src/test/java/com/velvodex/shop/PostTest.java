@@ -44,6 +44,7 @@ import com.velvodex.shop.model.JingyingFanweiList;
 import com.velvodex.shop.model.UserBase;
 import com.velvodex.shop.pictureSelector.PictureSelectActivity;
 import com.velvodex.shop.pictureSelector.PictureSelectDialog;
+import com.velvodex.shop.pictureSelector.PictureSelector;
 import com.velvodex.shop.util.SharedPrefrenceUtils;
 import com.velvodex.shop.widget.UploadImageView;
 
@@ -53,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -173,7 +175,13 @@ public class PostTest {
     @Test
     public void transferIsPostedAndListedUnderMyListings() {
         logIn("13800000092");
-        ShopTransferActivity a = Robolectric.buildActivity(ShopTransferActivity.class).setup().get();
+        ActivityController<ShopTransferActivity> form = Robolectric.buildActivity(ShopTransferActivity.class).setup();
+        // a picture that comes back to a form re-created while the picker was open (a turned screen) is dropped
+        form.get().findViewById(R.id.image_front).findViewById(R.id.upload_button).performClick();
+        form.recreate();
+        shadowOf(form.get()).callOnActivityResult(PictureSelector.SELECT_REQUEST_CODE, Activity.RESULT_OK,
+                new Intent().putExtra("picture_result", jpeg()));
+        ShopTransferActivity a = form.get();
         text(a, R.id.shop_name, "转让测试小店");
         text(a, R.id.building_area, "60");
         text(a, R.id.rent_price, "8000");

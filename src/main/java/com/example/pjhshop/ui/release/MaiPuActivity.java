@@ -234,7 +234,7 @@ public class MaiPuActivity extends BaseActivity {
         // class.
         if (requestCode != 21) return;
         if (resultCode != RESULT_OK) return;
-        if (data == null) return;
+        if (data == null || mUploadImageView == null) return;
         // Without the byte array the bitmap stays null and the slot is still given null below.
         byte[] value = (byte[]) data.getExtras().get("picture_result");
         Bitmap bitmap = null;

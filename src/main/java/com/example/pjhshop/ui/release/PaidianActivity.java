@@ -433,7 +433,7 @@ public class PaidianActivity extends BaseActivity {
         // "picture_result" extra.
         if (requestCode == 21 && resultCode == RESULT_OK) {
             //通过回调得到当前内存中的照片
-            if (data != null) {
+            if (data != null && mUploadImageView != null) {
                 byte[] picture = (byte[]) data.getExtras().get("picture_result");
                 Bitmap bitmap = null;
                 // With no bytes, the bitmap stays null and setPicture receives null.

@@ -472,7 +472,7 @@ public class ZhuanpuActivity extends BaseActivity {
 		// Only request 21 with RESULT_OK is handled. If the picture bytes are missing, setPicture
 		// receives null.
 		if (requestCode == 21 && resultCode == RESULT_OK) {
-			if (data != null) {
+			if (data != null && mUploadImageView != null) {
 				Bundle bundle = data.getExtras();
 				byte[] picture = (byte[]) bundle.get("picture_result");
 				Bitmap picTrue = null;

@@ -271,7 +271,7 @@ public class AgencyAgreeActivity extends BaseActivity {
 
         // Only request code 21 with RESULT_OK and non-null data is handled. The picture comes back
         // as a byte array under "picture_result".
-        if (requestCode == 21 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == 21 && resultCode == RESULT_OK && data != null && mUploadImageView != null) {
             //data为 图片的二进制数据
             byte[] picture = (byte[]) data.getExtras().get("picture_result");
             // A missing byte array passes a null bitmap to setPicture.

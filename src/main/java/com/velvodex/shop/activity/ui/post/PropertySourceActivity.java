@@ -395,7 +395,7 @@ public class PropertySourceActivity extends BaseActivity implements EasyPermissi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 21 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == 21 && resultCode == RESULT_OK && data != null && mUploadImageView != null) {
             Bitmap bitmap = null;
             byte[] bytes = (byte[]) data.getExtras().get("picture_result");
             if (bytes != null) {

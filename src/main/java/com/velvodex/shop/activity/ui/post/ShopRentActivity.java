@@ -421,7 +421,7 @@ public class ShopRentActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 21 with RESULT_OK and data is handled. The image arrives as a byte
         // array under "picture_result".
-        if (requestCode == 21 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == 21 && resultCode == RESULT_OK && data != null && mUploadImageView != null) {
             Bundle bundle = data.getExtras();
             byte[] imageByte = (byte[]) (bundle.get("picture_result"));
             Bitmap bitmap = null;

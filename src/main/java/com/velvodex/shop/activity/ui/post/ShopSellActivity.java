@@ -456,7 +456,7 @@ public class ShopSellActivity extends BaseActivity implements EasyPermissions.Pe
         // Only results with request code 21, RESULT_OK and non-null data are handled. The picture
         // arrives as encoded bytes under "picture_result".
         if (requestCode == 21
-                && resultCode == RESULT_OK && data != null) {
+                && resultCode == RESULT_OK && data != null && mUploadImageView != null) {
             Bundle extras = data.getExtras();
             byte[] bitmapArray = (byte[]) extras.get("picture_result");
             Bitmap bitmap = null;

@@ -512,7 +512,7 @@ public class ShopTransferActivity extends BaseActivity implements EasyPermission
         super.onActivityResult(requestCode, resultCode, data);
         // The picture arrives as bytes under "picture_result". If those bytes are missing,
         // setPicture receives null.
-        if (requestCode == 21 && resultCode == RESULT_OK && null != data) {
+        if (requestCode == 21 && resultCode == RESULT_OK && null != data && mUploadImageView != null) {
             Bundle extras = data.getExtras();
             byte[] pictureBytes = (byte[]) extras.get("picture_result");
 

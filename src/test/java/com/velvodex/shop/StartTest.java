@@ -44,9 +44,9 @@ public class StartTest {
         assertEquals(com.velvodex.shop.activity.ui.splash.SplashActivity.class.getName(),
                 first.getComponent().getClassName());
 
-        // the walkthrough's last page leads to the main screen
+        // the walkthrough's last page leads to the main screen, also once a turn of the screen re-creates the pages
         com.velvodex.shop.activity.ui.splash.SplashActivity walkthrough = Robolectric
-                .buildActivity(com.velvodex.shop.activity.ui.splash.SplashActivity.class, first).setup().get();
+                .buildActivity(com.velvodex.shop.activity.ui.splash.SplashActivity.class, first).setup().recreate().get();
         androidx.viewpager.widget.ViewPager pager = walkthrough.findViewById(R.id.home_viewpager_banner);
         pager.setCurrentItem(3, false);
         ShadowLooper.idleMainLooper();

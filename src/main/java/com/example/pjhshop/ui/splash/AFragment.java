@@ -24,13 +24,26 @@ public class AFragment extends Fragment {
     private TextView startHome, textContent, textTitle;
     private int position = -1;
 
+    /**
+     * The system re-creates a restored page through this constructor; position comes back from
+     * the arguments.
+     */
+    public AFragment() {
+    }
+
     public AFragment(int position) {
         this.position = position;
+        Bundle arguments = new Bundle();
+        arguments.putInt("position", position);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_a, container, false);
+        if (getArguments() != null) {
+            position = getArguments().getInt("position", -1);
+        }
         initView(view);
         return view;
     }

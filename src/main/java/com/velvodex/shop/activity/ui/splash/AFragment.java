@@ -27,16 +27,29 @@ public class AFragment extends Fragment {
     private ImageView bage;
 
     /**
+     * The system re-creates a restored page through this constructor; the index comes back from
+     * the arguments.
+     */
+    public AFragment() {
+    }
+
+    /**
      * Any other index, including the default -1, leaves every view as the layout inflates it.
      */
     public AFragment(int mPageIndex) {
         pageIndex=mPageIndex;
+        Bundle arguments = new Bundle();
+        arguments.putInt("pageIndex", mPageIndex);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_a, container, false);
+        if (getArguments() != null) {
+            pageIndex = getArguments().getInt("pageIndex", -1);
+        }
         initView(view);
         return view;
     }

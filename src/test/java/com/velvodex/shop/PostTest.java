@@ -270,6 +270,11 @@ public class PostTest {
         List<Map<String, Object>> leads = store.records("collection");
         leads.get(leads.size() - 2).put("status", "2");
         leads.get(leads.size() - 1).put("status", "9");
+        // leaving the records before the server answers is no crash (the server waits on the store)
+        synchronized (store) {
+            Robolectric.buildActivity(BeatRecordActivity.class, next).setup().pause().stop().destroy();
+        }
+        TestSupport.awaitAnswers();
         BeatRecordActivity records = Robolectric.buildActivity(BeatRecordActivity.class, next).setup().get();
         ViewPager pager = records.findViewById(R.id.contentViewPager);
         int[] ids = {R.id.shopkeeper_mobile, R.id.rental_address, R.id.shopkeeper_mobile};
@@ -283,6 +288,15 @@ public class PostTest {
             assertEquals(1, list.getChildCount());
             assertEquals(shown[tab], ((TextView) list.getChildAt(0).findViewById(ids[tab])).getText().toString());
         }
+
+        // back on the middle tab, the first tab's re-created list still refreshes after another post
+        pager.setCurrentItem(1, false);
+        TestSupport.awaitAnswers();
+        call("POST", "app/collection/shop", "{\"phone\":\"13900000098\",\"address\":\"新增路1号\"}");
+        shadowOf(records).callOnActivityResult(990, Activity.RESULT_OK, null);
+        RecyclerView examine = records.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.contentViewPager + ":0").getView().findViewById(R.id.shop_refresh_recycler);
+        TestSupport.await(() -> examine.getAdapter().getItemCount() == 2);
     }
 
     @Test

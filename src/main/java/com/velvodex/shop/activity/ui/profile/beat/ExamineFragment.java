@@ -50,7 +50,6 @@ public class ExamineFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
     }
 
 
@@ -60,6 +59,9 @@ public class ExamineFragment extends BaseFragment {
         ButterKnife.bind(this, view);
         mExamine = new ExamineAdapter(getContext(), new ArrayList<>());
         mShopRefreshRecycler.setAdapter(mExamine);
+        // Registered with each view, as onDestroyView unregisters, so a pager's recreated view
+        // still refreshes on an update.
+        EventBus.getDefault().register(this);
         initData();
     }
 
@@ -78,6 +80,8 @@ public class ExamineFragment extends BaseFragment {
         OkHttp.get(Constant.BASE_URL + "app/collection/shop/list", params, map, new OkCallback(getActivity()) {
             @Override
             public void onResponse(String result) {
+                // The screen was left before the answer came: its views are unbound.
+                if (getView() == null) return;
                 PaizhaoZhuanQianListBase examineBeatBase = new Gson().fromJson(result, PaizhaoZhuanQianListBase.class);
                 if (examineBeatBase.getCode() == 200) {
                     if (examineBeatBase.getRows().size() == 0) {
@@ -95,6 +99,7 @@ public class ExamineFragment extends BaseFragment {
 
             @Override
             public void onFailure(String err) {
+                if (getView() == null) return;
                 mEmptyView.showEmpty();
                 Logger.d("拍照赚钱" + err);
                 Toast.makeText(getActivity(), err, Toast.LENGTH_LONG).show();

@@ -95,7 +95,7 @@ public class ScreenMorePopu extends BasePopupWindow implements View.OnClickListe
     private CommonListItemView mItemRingroad;//环路
     private FrameLayout mRingroadFrame;//环路
     private OptionsPickerView mRingroadOptions;//环路
-    private List<MetaBean.RingRoadBean> mRingRoadList;//环路
+    private List<MetaBean.RingRoadBean> mRingRoadList = new ArrayList<>();//环路
 
     private ScreenParameBean mScreenParame;//筛选参数集合
     private FacilitiesAdapter mFacilitiesAdapter;

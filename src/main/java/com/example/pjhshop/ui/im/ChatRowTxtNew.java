@@ -89,8 +89,8 @@ public class ChatRowTxtNew extends EaseChatRow {
                 BigDecimal totalPrice = new BigDecimal(dataBean.getTotalPrice());
                 BigDecimal mianji = new BigDecimal(dataBean.getConstructionArea());
                 // Average price is total ÷ construction area, rounded half-up to one decimal. For
-                // example, 1,000,000 / 80 = 12500.0.
-                averagePrice = totalPrice.divide(mianji, 1, BigDecimal.ROUND_HALF_UP);//均价
+                // example, 1,000,000 / 80 = 12500.0. A zero area gives 0.0.
+                averagePrice = dataBean.getConstructionArea() == 0 ? BigDecimal.ZERO.setScale(1) : totalPrice.divide(mianji, 1, BigDecimal.ROUND_HALF_UP);//均价
                 //0-出售 1-月租 2-转让
                 switch (dataBean.getType()) {
                     case "0":

@@ -75,7 +75,7 @@ public class ChatRowTxtNew extends EaseChatRow {
                 }
                 String p1 = "";
                 BigDecimal price = new BigDecimal(dataBean.getTotalPrice());
-                BigDecimal total = price.divide(new BigDecimal(dataBean.getConstructionArea()), 1, BigDecimal.ROUND_HALF_UP);
+                BigDecimal total = dataBean.getConstructionArea() == 0 ? BigDecimal.ZERO.setScale(1) : price.divide(new BigDecimal(dataBean.getConstructionArea()), 1, BigDecimal.ROUND_HALF_UP);
                 switch (dataBean.getType()) {
                     case "0":
                         p1 = Utils.changeDouble(dataBean.getTotalPrice(), "");

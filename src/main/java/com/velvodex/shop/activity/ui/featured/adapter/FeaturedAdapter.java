@@ -288,17 +288,17 @@ public class FeaturedAdapter extends BaseRecyclerAdapter<ShopListBase.RowsBean> 
             }
         }
 
-        // Type must be non-null and construction area must be non-zero, because BigDecimal.divide
-        // throws ArithmeticException on a zero divisor. Type "0" shows total/area at one decimal,
+        // Type must be non-null. A construction area of zero gives a unit price of 0.0, as
+        // BigDecimal.divide throws on a zero divisor. Type "0" shows total/area at one decimal,
         // rounded half-up, so 1000000 / 80 gives "12500.0元/m²".
         if (item.getType().equals("0")) {
-            holder.setText(R.id.tv_price,BigDecimal.valueOf(item.getTotalPrice()).divide(BigDecimal.valueOf(item.getConstructionArea()),1, BigDecimal.ROUND_HALF_UP).toString()+"元/m²");
+            holder.setText(R.id.tv_price,(item.getConstructionArea() == 0 ? BigDecimal.ZERO.setScale(1) : BigDecimal.valueOf(item.getTotalPrice()).divide(BigDecimal.valueOf(item.getConstructionArea()),1, BigDecimal.ROUND_HALF_UP)).toString()+"元/m²");
         } else {
             // Other types take total/area rounded to one decimal, then divide by 30 and round
             // again. For example, 9000 / 100 = 90.0, which becomes 3.0元/m²/天. Rounding twice can
             // give a different result from rounding once.
             BigDecimal o = new BigDecimal(item.getTotalPrice());
-            BigDecimal bigDecimal = o.divide(new BigDecimal(item.getConstructionArea()), 1, BigDecimal.ROUND_HALF_UP).divide(new BigDecimal(30),1, BigDecimal.ROUND_HALF_UP);
+            BigDecimal bigDecimal = item.getConstructionArea() == 0 ? BigDecimal.ZERO.setScale(1) : o.divide(new BigDecimal(item.getConstructionArea()), 1, BigDecimal.ROUND_HALF_UP).divide(new BigDecimal(30),1, BigDecimal.ROUND_HALF_UP);
             holder.setText(R.id.tv_price,bigDecimal.toString()+"元/m²/天");
         }
 

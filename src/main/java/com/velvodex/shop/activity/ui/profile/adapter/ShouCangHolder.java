@@ -230,9 +230,9 @@ public class ShouCangHolder extends BaseRecyclerHolder<CollectionShopListBase.Ro
         getTextView(R.id.tv_zongjia).setText(total);
         // Price per square metre per day: the total divided by the area, rounded half-up to one
         // decimal, then divided by 30 and rounded again. For example, 10000 / 120 = 83.3, and 83.3
-        // / 30 = 2.8. A zero area makes divide throw ArithmeticException.
+        // / 30 = 2.8. A zero area gives 0.0.
         BigDecimal b =new BigDecimal(shopExtendBean.getTotalPrice());
-        b = b.divide(new BigDecimal(shopExtendBean.getConstructionArea()),1,BigDecimal.ROUND_HALF_UP);
+        b = shopExtendBean.getConstructionArea() == 0 ? BigDecimal.ZERO.setScale(1) : b.divide(new BigDecimal(shopExtendBean.getConstructionArea()),1,BigDecimal.ROUND_HALF_UP);
         b = b.divide(new BigDecimal(30),1, BigDecimal.ROUND_HALF_UP);
         getTextView(R.id.tv_price).setText(b.toString());
 

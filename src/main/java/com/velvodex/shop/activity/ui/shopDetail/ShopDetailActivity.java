@@ -2025,13 +2025,14 @@ public class ShopDetailActivity extends BaseActivity implements EasyPermissions.
                                 }
                             }
                             if (!string.equals("")) {
-                                mShopShiheyetaiTv1.setText(string);
+                                String shown1 = string;
+                                runOnUiThread(() -> mShopShiheyetaiTv1.setText(shown1));
                             } else {
-                                mShopShiheyetaiTv1.setVisibility(View.INVISIBLE);
+                                runOnUiThread(() -> mShopShiheyetaiTv1.setVisibility(View.INVISIBLE));
                             }
 
                         } else {
-                            mShopShiheyetaiTv1.setVisibility(View.INVISIBLE);
+                            runOnUiThread(() -> mShopShiheyetaiTv1.setVisibility(View.INVISIBLE));
                             string = "";
                         }
                         String secondString;
@@ -2059,12 +2060,13 @@ public class ShopDetailActivity extends BaseActivity implements EasyPermissions.
                                 }
                             }
                             if (!secondString.equals("")) {
-                                mShopShiheyetaiTv2.setText(secondString);
+                                String shown2 = secondString;
+                                runOnUiThread(() -> mShopShiheyetaiTv2.setText(shown2));
                             } else {
-                                mShopShiheyetaiTv2.setVisibility(View.INVISIBLE);
+                                runOnUiThread(() -> mShopShiheyetaiTv2.setVisibility(View.INVISIBLE));
                             }
                         } else {
-                            mShopShiheyetaiTv2.setVisibility(View.INVISIBLE);
+                            runOnUiThread(() -> mShopShiheyetaiTv2.setVisibility(View.INVISIBLE));
                             secondString = "";
                         }
                         String thirdString;
@@ -2093,13 +2095,14 @@ public class ShopDetailActivity extends BaseActivity implements EasyPermissions.
                                 }
                             }
                             if (!thirdString.equals("")) {
-                                mShopShiheyetaiTv3.setText(thirdString);
+                                String shown3 = thirdString;
+                                runOnUiThread(() -> mShopShiheyetaiTv3.setText(shown3));
                             } else {
-                                mShopShiheyetaiTv3.setVisibility(View.INVISIBLE);
+                                runOnUiThread(() -> mShopShiheyetaiTv3.setVisibility(View.INVISIBLE));
                             }
 
                         } else {
-                            mShopShiheyetaiTv3.setVisibility(View.INVISIBLE);
+                            runOnUiThread(() -> mShopShiheyetaiTv3.setVisibility(View.INVISIBLE));
                             thirdString = "";
                         }
                         String fourthString;
@@ -2128,16 +2131,17 @@ public class ShopDetailActivity extends BaseActivity implements EasyPermissions.
                                 }
                             }
                             if (!fourthString.equals("")) {
-                                mShopShiheyetaiTv4.setText(fourthString);
+                                String shown4 = fourthString;
+                                runOnUiThread(() -> mShopShiheyetaiTv4.setText(shown4));
                             } else {
-                                mShopShiheyetaiTv4.setVisibility(View.INVISIBLE);
+                                runOnUiThread(() -> mShopShiheyetaiTv4.setVisibility(View.INVISIBLE));
                             }
                         } else {
-                            mShopShiheyetaiTv4.setVisibility(View.INVISIBLE);
+                            runOnUiThread(() -> mShopShiheyetaiTv4.setVisibility(View.INVISIBLE));
                             fourthString = "";
                         }
                         if (StringUtils.isEmpty(mShopBean.getSuitBusinessIdsThird()) && StringUtils.isEmpty(mShopBean.getSuitBusinessIdsFourth())) {
-                            layouYetai2.setVisibility(View.GONE);
+                            runOnUiThread(() -> layouYetai2.setVisibility(View.GONE));
                         }
 
 
@@ -2204,7 +2208,7 @@ public class ShopDetailActivity extends BaseActivity implements EasyPermissions.
 
 
                     } else {
-                        Toast.makeText(ShopDetailActivity.this, "当前铺源未获取到图片", Toast.LENGTH_SHORT).show();
+                        runOnUiThread(() -> Toast.makeText(ShopDetailActivity.this, "当前铺源未获取到图片", Toast.LENGTH_SHORT).show());
                     }
                 } catch (Exception e) {
                     // Any failure here, such as a bad URL or an image that cannot be read, is

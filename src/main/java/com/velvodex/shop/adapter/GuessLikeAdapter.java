@@ -208,7 +208,7 @@ public class GuessLikeAdapter extends RecyclerView.Adapter<GuessLikeAdapter.View
             if (feilei != null && feilei.getRows() != null) {
                 //全部去名字
                 String[] shiheyeta = rowsBean.getSuitBusinessIdsFirst().split(",");
-                String[] shiheyetb = rowsBean.getSuitBusinessIdsSecond().split(",");
+                String[] shiheyetb = rowsBean.getSuitBusinessIdsSecond() != null ? rowsBean.getSuitBusinessIdsSecond().split(",") : new String[0];
                 String nameshiheyeta = "";
                 String nameshiheyetb = "";
                 for (int i = 0; i < shiheyeta.length; i++) {

@@ -1,8 +1,10 @@
 package com.velvodex.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 
@@ -93,10 +95,19 @@ public class FeaturedTest {
     }
 
     @Test
-    public void listsTheFeaturedShops() {
+    public void listsTheFeaturedShopsAndARowsCallButtonDialsItsAdviser() {
         Set<Long> want = expected(tagged("01"));
         TestSupport.await(() -> shown().equals(want));
         assertEquals(want.size(), adapter.getItemCount());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        RecyclerView list = featured.get().findViewById(R.id.smart_refresh_recycler);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).findViewById(R.id.img_consulting_housekeeper).performClick();
+        Intent dial = shadowOf(featured.get()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:" + adapter.getItem(0).getUser().getPhone(), dial.getDataString());
+        assertNull(shadowOf(featured.get()).getNextStartedActivity());
     }
 
     @Test

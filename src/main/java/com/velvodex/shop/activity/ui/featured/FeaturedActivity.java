@@ -263,7 +263,9 @@ public class FeaturedActivity extends BaseActivity implements BaseRecyclerAdapte
 
     @Override
     public void onItemClick(View view, int position) {
-        view.findViewById(R.id.img_consulting_housekeeper).setOnClickListener(view12 -> {
+        // The row's call button hands its own view here (see FeaturedAdapter) and dials instead
+        // of opening the shop.
+        if (view.getId() == R.id.img_consulting_housekeeper) {
 
 
             String[] perms = {Manifest.permission.CALL_PHONE};
@@ -283,7 +285,8 @@ public class FeaturedActivity extends BaseActivity implements BaseRecyclerAdapte
             } else {
                 Toast.makeText(this, "为获取到手机号", Toast.LENGTH_SHORT).show();
             }
-        });
+            return;
+        }
         Intent intent = new Intent(this, ShopDetailActivity.class);
         intent.putExtra("shopId", mFeaturedAdapter.getItem(position).getShopId());
         startActivity(intent);

@@ -220,6 +220,7 @@ public class FeaturedAdapter extends BaseRecyclerAdapter<ShopListBase.RowsBean> 
 
 
         holder.setText(R.id.tv_verify_time,"商铺管家");
+        holder.getView(R.id.img_consulting_housekeeper).setOnClickListener(view -> mClickListener.onItemClick(view, holder.getLayoutPosition()));
         holder.getTextView(R.id.tv_housekeeper_name).setText("");
         holder.getImageView(R.id.img_housekeeper_head).setImageResource(R.mipmap.icon_head);
         if (item.getUser()!=null){

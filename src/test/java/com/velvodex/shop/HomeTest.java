@@ -33,7 +33,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import shopserver.Store;
 
@@ -143,6 +145,29 @@ public class HomeTest {
         click(main, R.id.layout_consultant_more);
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertTrue(shadowOf(main).getNextStartedActivity() == null);
+    }
+
+    @Test
+    public void guessLikeShowsTheRecommendedShopsEachWithItsTags() {
+        TestSupport.logIn(context, "13900000605");
+        start();
+        TestSupport.await(() -> SharedPrefrenceUtils.getObject(context, "shop_recommend_tag") != null
+                && SharedPrefrenceUtils.getObject(context, "business") != null
+                && SharedPrefrenceUtils.getObject(context, "shop_tag") != null);
+        // the next start asks with the stored "推荐" tag and binds the rows with the stored dictionaries
+        controller.pause().stop().destroy();
+        MainActivity main = start();
+        List<Map<String, Object>> recommended = store.shops().stream().filter(s -> !Boolean.FALSE.equals(s.get("listing")))
+                .filter(s -> List.of(String.valueOf(s.get("recommendTags")).split(",")).contains("02")).collect(Collectors.toList());
+        RecyclerView guess = main.findViewById(R.id.recyclerView_guess_like);
+        TestSupport.await(() -> guess.getAdapter() != null && guess.getAdapter().getItemCount() == recommended.size());
+        guess.layout(0, 0, 1080, 4000);
+        assertEquals(recommended.size(), guess.getChildCount());
+        for (int i = 0; i < recommended.size(); i++) {
+            // a shop without second-level businesses (王府井) still gets its tags
+            RecyclerView tags = guess.getChildAt(i).findViewById(R.id.rv_shop_tag);
+            assertEquals(String.valueOf(recommended.get(i).get("tags")).split(",").length, tags.getAdapter().getItemCount());
+        }
     }
 
     @Test

@@ -210,7 +210,7 @@ public class HomeViewModel extends ViewModel {
         CaijiStart shop_recommend_tag = (CaijiStart) SharedPrefrenceUtils.getObject(context, "shop_recommend_tag");
         if(shop_recommend_tag!=null){
             for (int i = 0; i < shop_recommend_tag.getData().size(); i++) {
-                if(shop_recommend_tag.getData().get(i).getDictLabel().equals("精选")){
+                if(shop_recommend_tag.getData().get(i).getDictLabel().equals("推荐")){
                     value=shop_recommend_tag.getData().get(i).getDictValue();
                 }
             }

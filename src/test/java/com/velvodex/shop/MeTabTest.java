@@ -47,6 +47,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.MediaType;
@@ -220,12 +221,17 @@ public class MeTabTest {
     }
 
     @Test
-    public void historyShowsASaleListingsPricePerSquareMetre() {
+    public void historyShowsASalesPricePerSquareMetreAndATransfersMonthlyRent() {
         logIn("13900001012");
-        call("GET", "app/broker/shop/4", null);   // 9,800,000 for 150㎡
+        call("GET", "app/broker/shop/4", null);   // sale: 9,800,000 for 150㎡
+        call("GET", "app/broker/shop/3", null);   // transfer: 15,000 a month
         MyBrowseActivity a = Robolectric.buildActivity(MyBrowseActivity.class).setup().get();
-        TestSupport.await(() -> rows(a) == 1);
-        assertEquals("6.5万 /㎡", text(a.findViewById(R.id.smart_refresh_recycler), R.id.tv_un_price));
+        TestSupport.await(() -> rows(a) == 2);
+        RecyclerView list = a.findViewById(R.id.smart_refresh_recycler);
+        Map<String, View> byType = new HashMap<>();
+        for (int i = 0; i < list.getChildCount(); i++) byType.put(text(list.getChildAt(i), R.id.tv_type), list.getChildAt(i));
+        assertEquals("6.5万 /㎡", text(byType.get("售"), R.id.tv_un_price));
+        assertEquals("1.5万 /月", text(byType.get("转"), R.id.tv_price));
     }
 
     @Test

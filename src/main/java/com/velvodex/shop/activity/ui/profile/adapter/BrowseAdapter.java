@@ -93,7 +93,7 @@ public class BrowseAdapter extends BaseRecyclerAdapter<BrowseListBase.RowsBean> 
                     holder.getTextView(R.id.tv_type).setText("转");
                     holder.getTextView(R.id.tv_type).setBackgroundResource(R.drawable.browse_turn_bg);
                     holder.getTextView(R.id.tv_un_price).setText(Utils.changeSellDouble(shop.getTransferPrice()));
-                    price = Utils.changeDouble(shop.getTotalPrice(), "/㎡/日");
+                    price = Utils.changeDouble(shop.getTotalPrice(), " /月");
                     break;
                 case"0":
                     //售

@@ -21,8 +21,8 @@ import com.velvodex.shop.model.ImageBase;
 import java.util.ArrayList;
 
 /**
- * Grid of picked images that can be edited or only viewed. While the list holds fewer than
- * selectMax images, one extra add tile follows the last image. Once the limit is reached, the tile
+ * Grid of picked images that can be edited or only viewed. While an editable list holds fewer
+ * than selectMax images, one extra add tile follows the last image. Once the limit is reached, the tile
  * is no longer counted.
  */
 public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.ViewHolder> {
@@ -70,8 +70,8 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
     @Override
     public int getItemCount() {
         // With selectMax 10, three images give four items (three plus the add tile), and ten
-        // images give exactly ten.
-        if (list.size() < selectMax) {
+        // images give exactly ten. A view-only grid has no add tile.
+        if (isXiugai && list.size() < selectMax) {
             return list.size() + 1;
         } else {
             return list.size();
@@ -160,6 +160,10 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                             if (index != RecyclerView.NO_POSITION) {
                                 list.remove(index);
                                 notifyItemRemoved(index);
+                                // Dropping below the limit brings the add tile back.
+                                if (list.size() == selectMax - 1) {
+                                    notifyItemInserted(list.size());
+                                }
                                 // Rebinds the rows after the removed one so their position-based
                                 // captions and delete indices move up with them.
                                 notifyItemRangeChanged(index, list.size());

@@ -68,7 +68,7 @@ public class MapWabActivity extends BaseActivity {
 
     /**
      * On Android 6.0 and later the page is built at once if fine location is already held,
-     * otherwise after the permission answer arrives.
+     * otherwise after the permission answer arrives. Earlier versions grant it at install.
      */
     void Request() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//判断版本是否大于android6.0
@@ -78,6 +78,8 @@ public class MapWabActivity extends BaseActivity {
             } else {
                 initView();
             }
+        } else {
+            initView();
         }
     }
 

@@ -76,7 +76,7 @@ public class SetUserDataActivity extends BaseActivity {
     /**
      * Checks the camera permission first. If it is missing, the system request is made and an
      * explanation popup is anchored on the title strip. If it is granted, moves on to the storage
-     * check.
+     * check. Before Android 6.0 both are granted at install, so the gallery opens at once.
      */
     void Request2() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -88,6 +88,8 @@ public class SetUserDataActivity extends BaseActivity {
             } else {
                 Request3();
             }
+        } else {
+            getXiangCe();
         }
 
     }

@@ -1,6 +1,6 @@
 package com.example.pjhshop.util;
 
-import java.text.Collator;
+import net.sourceforge.pinyin4j.PinyinHelper;
 
 public class HanziPinyinUtils {
     /**
@@ -10,14 +10,15 @@ public class HanziPinyinUtils {
      */
     public static String getPinyinFirstLetter(String chinese) {
         StringBuilder pybf = new StringBuilder();
-        Collator collator = Collator.getInstance();
         // A null input throws here. An empty one returns an empty string.
         char[] arr = chinese.toCharArray();
         for (char curchar : arr) {
-            // Only letters go through the collator. Digits, spaces and punctuation are copied as
-            // they are.
+            // Only letters are looked up: a Chinese character gives its first reading, such as
+            // "zhong1", and any other letter has none and stays itself. Digits, spaces and
+            // punctuation are copied as they are.
             if(Character.isLetter(curchar)) {
-                String s = collator.getCollationKey(Character.toString(curchar)).getSourceString();
+                String[] pinyin = PinyinHelper.toHanyuPinyinStringArray(curchar);
+                String s = pinyin != null && pinyin.length > 0 ? pinyin[0] : Character.toString(curchar);
                 String[] split = s.split(" ");
                 if (split.length>0) {
                     pybf.append(split[0].charAt(0));   // 取第一个字符

@@ -24,6 +24,7 @@ import com.velvodex.shop.util.StringUtils;
 import com.velvodex.shop.R;
 
 import java.io.File;
+import java.util.concurrent.ExecutionException;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
 import jp.wasabeef.glide.transformations.GrayscaleTransformation;
@@ -112,18 +113,21 @@ public class GlideUtils {
                 .placeholder(R.mipmap.moren_new)
                 .error(com.just.agentweb.R.color.white)
                 .dontAnimate();
-        Glide.with(context)
-                .asBitmap()
-                .load(url)
-                .apply(optionsBring)
-                .into(new SimpleTarget<Bitmap>() {
-                    @Override
-                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                        // Scales the loaded bitmap to exactly 60 x 60 px, ignoring aspect ratio,
-                        // and stores it in the shared static field.
-                        mBitmap = Bitmap.createScaledBitmap(resource, 60, 60, true);
-                    }
-                });
+        // Waits for this url's bitmap, so it must be called off the main thread (Glide throws
+        // there). A failed load gives null.
+        try {
+            Bitmap resource = Glide.with(context)
+                    .asBitmap()
+                    .load(url)
+                    .apply(optionsBring)
+                    .submit()
+                    .get();
+            // Scales the loaded bitmap to exactly 60 x 60 px, ignoring aspect ratio,
+            // and stores it in the shared static field.
+            mBitmap = Bitmap.createScaledBitmap(resource, 60, 60, true);
+        } catch (InterruptedException | ExecutionException e) {
+            return null;
+        }
         return mBitmap;
     }
 

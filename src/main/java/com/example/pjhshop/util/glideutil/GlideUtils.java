@@ -21,6 +21,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.velvodex.shop.util.StringUtils;
 
 import java.io.File;
+import java.util.concurrent.ExecutionException;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
 import jp.wasabeef.glide.transformations.GrayscaleTransformation;
@@ -142,12 +143,14 @@ public class GlideUtils {
 
 
     /**
-     * Shared by every call to resultBitmap; the load that finishes last overwrites it.
+     * Shared by every call to resultBitmap; each load overwrites it.
      */
     private static Bitmap mBitmap;
 
     /**
-     * 异步加载图片并缩放为60x60，返回上一次加载好的图片
+     * 加载图片并缩放为60x60，返回这张图片
+     * It waits for the load, so it must be called off the main thread (Glide throws there). A
+     * failed load gives null.
      * @param context
      * @param path
      * @return
@@ -160,20 +163,19 @@ public class GlideUtils {
                 .error(errorSoWhite)
                 .dontAnimate();
 
-        Glide.with(context)
-                .asBitmap()
-                .load(path)
-                .apply(options)
-                .into(new SimpleTarget<Bitmap>() {
-                    @Override
-                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                        // The size is forced to 60x60 whatever the source shape, so a 120x60 image
-                        // is squashed to half its width.
-                        mBitmap=Bitmap.createScaledBitmap(resource, 60,60,true);
-                    }
-                });
-        // The load above is asynchronous, so this returns the bitmap stored by whichever load last
-        // finished before this call. It is null until some load has finished.
+        try {
+            Bitmap resource = Glide.with(context)
+                    .asBitmap()
+                    .load(path)
+                    .apply(options)
+                    .submit()
+                    .get();
+            // The size is forced to 60x60 whatever the source shape, so a 120x60 image
+            // is squashed to half its width.
+            mBitmap=Bitmap.createScaledBitmap(resource, 60,60,true);
+        } catch (InterruptedException | ExecutionException e) {
+            return null;
+        }
         return mBitmap;
     }
 

@@ -405,10 +405,7 @@ public class ShopListAdapter extends RecyclerView.Adapter<ShopListAdapter.ViewHo
         /**
          * 单价
          * */
-        double danjia = customerInfoBean.getTotalPrice() / (customerInfoBean.getConstructionArea() * 30);
-        if (Double.isNaN(danjia) || Double.isInfinite(danjia)) {
-            danjia = 0;
-        }
+        double danjia = customerInfoBean.getConstructionArea() == 0 ? 0 : customerInfoBean.getTotalPrice() / (customerInfoBean.getConstructionArea() * 30);
         // The bare value is set first and is kept as is when it is zero. The daily price is total
         // / (area × 30), e.g. 6000 / (20 × 30) = 10, shown as 元/m²/日.
         hodler.textDanjia.setText(Utils.changeDouble(danjia, false));

@@ -22,8 +22,8 @@ import java.util.ArrayList;
 
 /**
  * Grid of picked images that can be edited or only viewed. While an editable list holds fewer
- * than selectMax images, one extra add tile follows the last image. Once the limit is reached, the tile
- * is no longer counted.
+ * than selectMax images, one extra add tile follows the last image. Once the limit is reached,
+ * the tile is no longer counted.
  */
 public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.ViewHolder> {
     private Context context;

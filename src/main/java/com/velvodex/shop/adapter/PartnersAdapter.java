@@ -109,7 +109,8 @@ public class PartnersAdapter extends RecyclerView.Adapter<PartnersAdapter.ViewHo
 
     @Override
     public int getItemCount() {
-        // A practically endless count, or none without data; onBindViewHolder maps each position back with modulo.
+        // A practically endless count, or none without data; onBindViewHolder maps each position
+        // back with modulo.
         return mPartnersList.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 

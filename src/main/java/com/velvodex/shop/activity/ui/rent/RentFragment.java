@@ -722,8 +722,8 @@ public class RentFragment extends BaseFragment implements OnRefreshLoadMoreListe
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void screenData(ScreenEvent screenEvent) {
 
-        // The event is sticky, so the last ScreenEvent posted before registration in onViewCreated is
-        // delivered as soon as register runs.
+        // The event is sticky, so the last ScreenEvent posted before registration in
+        // onViewCreated is delivered as soon as register runs.
         if (manager.isActive()) {
             manager.hideSoftInputFromWindow(mSearchEdit.getApplicationWindowToken(), 0);
         }
